@@ -136,9 +136,10 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding> {
                         hideLoadingDialog();
 
                         ItemUpdateFolderEvent event = new ItemUpdateFolderEvent();
-                        // The event carries the id and the new title, but not the default flag.
+                        // The event carries the id, the new title and the default flag.
                         event.setId(id);
                         event.setTitle(newName);
+                        event.setIsDefault(isDefaultNew ? 1 : 0);
                         EventBus.getDefault().post(event);
                         finish();
                         // Runs right after finish() so the exit transition applies to this close.
