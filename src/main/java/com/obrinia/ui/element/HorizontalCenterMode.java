@@ -3,7 +3,7 @@ package com.obrinia.ui.element;
 import android.graphics.Rect;
 import android.view.Gravity;
 
-import com.obrinia.ui.utils.ViewUtils;
+import com.obrinia.base.utils.LViewUtils;
 
 /**
  * Lays image and text out in one row, centered as a block. Which comes first depends on
@@ -44,7 +44,7 @@ public class HorizontalCenterMode extends ElementMode {
     @Override
     public float getBaseLineY() {
         // 垂直居中
-        return ViewUtils.getBaseLineY(paint, Gravity.CENTER_VERTICAL, paddingTop, height - paddingBottom, 0);
+        return LViewUtils.getBaseLineY(paint, Gravity.CENTER_VERTICAL, paddingTop, height - paddingBottom, 0);
     }
 
     @Override

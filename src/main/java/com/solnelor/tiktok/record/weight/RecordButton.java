@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.solnelor.tiktok.R;
-import com.solnelor.tiktok.utils.DensityUtils;
+import com.obrinia.ui.utils.DensityUtils;
 
 public class RecordButton extends View implements View.OnClickListener {
 
