@@ -126,7 +126,7 @@ public class LoginSp {
     }
 
     public static String getUserImg() {
-        return transform(Hawk.get("centerUserImg"), "");
+        return transform(Hawk.get("userImg"), "");
     }
     public static String getNickName() {
         return transform(Hawk.get("nickName"), "");
