@@ -18,10 +18,11 @@ public abstract class AppSubscriber<T> extends DisposableSubscriber<T> {
      */
     static final String NETWORK_ERROR = "网络连接失败，请稍后重试";
 
-    protected final BaseView mView;
-
+    /**
+     * @param view the screen that made the call. Not kept as a field: a field here would hide the
+     *             presenter's own mView inside the anonymous subclasses.
+     */
     public AppSubscriber(BaseView view) {
-        this.mView = view;
     }
 
     protected abstract void _onNext(T t);
