@@ -1,0 +1,13 @@
+/*
+ * Stand-in for com.flyco.tablayout.listener.CustomTabEntity (FlycoTabLayout, not served): one tab
+ * of a CommonTabLayout; an icon of 0 means none.
+ */
+package com.flyco.tablayout.listener;
+
+public interface CustomTabEntity {
+    String getTabTitle();
+
+    int getTabSelectedIcon();
+
+    int getTabUnselectedIcon();
+}
