@@ -101,6 +101,7 @@ public class UCropActivity extends Activity {
         int longSide = Math.max(options.outWidth, options.outHeight);
         if (longSide <= 0) throw new IOException("not an image: " + uri);
         options.inJustDecodeBounds = false;
+        options.inSampleSize = 1;
         while (longSide / options.inSampleSize > MAX_SIDE) options.inSampleSize *= 2;
         Bitmap bitmap;
         try (InputStream in = getContentResolver().openInputStream(uri)) {

@@ -8,6 +8,8 @@
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
@@ -70,7 +72,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
 
     @Override
     public void finishRefresh(int delayed) {
-        postDelayed(this::finishRefresh, delayed);
+        new Handler(Looper.getMainLooper()).postDelayed(this::finishRefresh, delayed);
     }
 
     @Override

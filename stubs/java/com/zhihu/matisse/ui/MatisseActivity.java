@@ -71,8 +71,9 @@ public class MatisseActivity extends Activity {
             for (Uri uri : picked) {
                 try {
                     String path = copyToCache(uri);
+                    String duration = duration(uri, path);
                     paths.add(path);
-                    durations.add(duration(uri, path));
+                    durations.add(duration);
                 } catch (IOException | RuntimeException e) {
                     // an item that cannot be read is left out
                 }
@@ -104,18 +105,22 @@ public class MatisseActivity extends Activity {
     }
 
     /** The play time in milliseconds as text, or "" for an image or an unreadable file. */
-    private String duration(Uri uri, String path) throws IOException {
-        String type = getContentResolver().getType(uri);
-        if (type != null && type.startsWith("image/")) return "";
+    private String duration(Uri uri, String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
+            String type = getContentResolver().getType(uri);
+            if (type != null && type.startsWith("image/")) return "";
             retriever.setDataSource(path);
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             return duration == null ? "" : duration;
         } catch (RuntimeException e) {
             return "";
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (IOException ignored) {
+                // nothing was kept open
+            }
         }
     }
 }
