@@ -184,11 +184,11 @@ public class StubServer {
         String transactionId, addTime = now(), payTime = "";
     }
 
-    /** The newest app version this server offers. available = true tells the app it is current. */
+    /** The newest app version this server offers; the app updates when verCode is above its own. */
     public static class Version {
         public int verCode = 1;
         public String verName = "1.0";
-        public boolean available = true, forceUpdate;
+        public boolean forceUpdate;
         public String updateDescribe = "";
     }
 
@@ -349,8 +349,8 @@ public class StubServer {
     static Map<String, Object> envelope(String code, String message, Object result) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", code);
-        m.put("message", message);
-        m.put("result", result);
+        m.put("msg", message);
+        m.put("data", result);
         return m;
     }
 
@@ -503,7 +503,6 @@ public class StubServer {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("ver_code", version.verCode);
         m.put("ver_name", version.verName);
-        m.put("available", version.available);
         m.put("forceUpdate", version.forceUpdate);
         m.put("updateDescribe", version.updateDescribe);
         m.put("versionName", version.verName);

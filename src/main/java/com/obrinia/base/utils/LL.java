@@ -3,11 +3,11 @@ package com.obrinia.base.utils;
 import android.util.Log;
 
 /**
- * Log shortcuts: V for verbose, I for info, under one tag.
+ * The app's log, under one tag.
  */
 public class LL {
 
-    private static final String TAG = "aitici";
+    private static final String TAG = "ly";
 
     public static void V(String msg) {
         Log.v(TAG, msg);
