@@ -16,4 +16,8 @@ public abstract class BaseAdapter<E> extends BaseQuickAdapter<E, BaseViewHolder>
     public BaseAdapter(int layoutResId, @Nullable List<E> data) {
         super(layoutResId, data);
     }
+
+    protected String getString(int resId) {
+        return getContext().getString(resId);
+    }
 }
