@@ -105,7 +105,7 @@ public class WorksFragment extends BaseMvpFragment<FragmentWorksBinding, WorksPr
         mAdapter = new ProductAdapter(null);
         mBinding.recyclerView.setAdapter(mAdapter);
         mAdapter.addChildClickViewIds(R.id.evDelete, R.id.evEdit, R.id.ivIcon, R.id.evDownload, R.id.evDownloading);
-        mAdapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position) -> {
+        mAdapter.setOnItemChildClickListener((BaseQuickAdapter<?, ?> adapter, View view, int position) -> {
             switch (view.getId()) {
                 case R.id.evEdit: {
                     // Remember the row so the rename result for request 250 can be matched to it
