@@ -262,11 +262,6 @@ public class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    /** The version-check URL to give the app (system property aitici.version.url). */
-    public String versionUrl() {
-        return baseUrl() + "version/newVersion.php";
-    }
-
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -10,6 +10,15 @@ import androidx.viewbinding.ViewBinding;
 import com.obrinia.common.databinding.ActivityBrowserBinding;
 import com.obrinia.common.databinding.ActivityVideoPlayBinding;
 import com.obrinia.common.databinding.FragmentImageBrowseBinding;
+import com.obrinia.common.databinding.ItemAddBinding;
+import com.obrinia.ui.databinding.DialogDownloadApkBinding;
+import com.obrinia.ui.databinding.DialogGridSelectBinding;
+import com.obrinia.ui.databinding.DialogListSelectBinding;
+import com.obrinia.ui.databinding.DialogLoadingBinding;
+import com.obrinia.ui.databinding.DialogPcTipBinding;
+import com.obrinia.ui.databinding.DialogTextTipBinding;
+import com.obrinia.ui.databinding.DialogTextTipBottomBinding;
+import com.obrinia.ui.databinding.DialogVideoDownloadBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,7 +88,69 @@ public class LayoutsInflateTest {
             FragmentWorksBinding::inflate,
             ActivityBrowserBinding::inflate,
             ActivityVideoPlayBinding::inflate,
-            FragmentImageBrowseBinding::inflate);
+            FragmentImageBrowseBinding::inflate,
+            ActivityLaunchBinding::inflate,
+            BannerItemBinding::inflate,
+            DialogActionBinding::inflate,
+            DialogAudioPlayBinding::inflate,
+            DialogAuthTipBinding::inflate,
+            DialogBottomSelectTagsBinding::inflate,
+            DialogEditTextBinding::inflate,
+            DialogModeSelectBinding::inflate,
+            DialogPayWayBinding::inflate,
+            ItemAccountBinding::inflate,
+            ItemBeSharePhoneBinding::inflate,
+            ItemDialogActionBinding::inflate,
+            ItemDialogActionImageBinding::inflate,
+            ItemFolderBinding::inflate,
+            ItemFolderSelectBinding::inflate,
+            ItemGridSelectBinding::inflate,
+            ItemIntroduceBinding::inflate,
+            ItemLanguageBinding::inflate,
+            ItemLinearTextBinding::inflate,
+            ItemMediaBinding::inflate,
+            ItemMediaLabelBinding::inflate,
+            ItemMediaSelectAppBinding::inflate,
+            ItemMediaSelectBinding::inflate,
+            ItemMediaTabBinding::inflate,
+            ItemProductBinding::inflate,
+            ItemRecordBinding::inflate,
+            ItemRecycleBinding::inflate,
+            ItemScriptBinding::inflate,
+            ItemSelectAudioBinding::inflate,
+            ItemSelectBinding::inflate,
+            ItemSelectTabBinding::inflate,
+            ItemSharePhoneBinding::inflate,
+            ItemSlectRecordBinding::inflate,
+            ItemTabManagerBinding::inflate,
+            ItemTaibenBinding::inflate,
+            ItemTaibenDefBinding::inflate,
+            ItemTbAddBinding::inflate,
+            ItemTbDefBinding::inflate,
+            ItemTbVideoBinding::inflate,
+            ItemTbVideoToBinding::inflate,
+            ItemVideoBinding::inflate,
+            ItemVideoCollectBinding::inflate,
+            ItemVipRecordBinding::inflate,
+            TextViewBinding::inflate,
+            ViewBeautySettingBinding::inflate,
+            ViewEmptyMediaBinding::inflate,
+            ViewEmptyMediaSelectBinding::inflate,
+            ViewEmptyTextBinding::inflate,
+            ViewMiniBinding::inflate,
+            ViewMonitorBinding::inflate,
+            ViewSettingBinding::inflate,
+            ViewSuspendBinding::inflate,
+            ItemAddBinding::inflate,
+            com.obrinia.common.databinding.ItemMediaSelectBinding::inflate,
+            DialogDownloadApkBinding::inflate,
+            DialogGridSelectBinding::inflate,
+            DialogListSelectBinding::inflate,
+            DialogLoadingBinding::inflate,
+            DialogPcTipBinding::inflate,
+            DialogTextTipBinding::inflate,
+            DialogTextTipBottomBinding::inflate,
+            DialogVideoDownloadBinding::inflate);
 
     @Test
     public void everyLayoutInflatesThroughItsBinding() {

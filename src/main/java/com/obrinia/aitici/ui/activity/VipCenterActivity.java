@@ -137,8 +137,8 @@ public class VipCenterActivity extends BaseMvpActivity<ActivityVipCenterBinding,
             // Both buttons place the same 12-month order. Taps before prices load are ignored
             // without feedback, because isInitInfo is still false.
             case R.id.btnVip:
-                LL.V("MD5：" + AppUtils.getAppSignatureMD5());
-                LL.V("SHA1：" + AppUtils.getAppSignatureSHA1());
+                LL.V("MD5：" + AppUtils.getAppSignaturesMD5());
+                LL.V("SHA1：" + AppUtils.getAppSignaturesSHA1());
                 if (isInitInfo) {
                     mPresenter.confirmOrder(new MapParamsBuilder()
                             .put("monthNum", 12)

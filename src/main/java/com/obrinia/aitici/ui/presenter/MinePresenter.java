@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.obrinia.aitici.http.HttpManager;
 import com.obrinia.aitici.ui.view.MineView;
 import com.obrinia.aitici.weight.bean.ItemBean;
+import com.obrinia.base.BConstance;
 import com.obrinia.base.base.mvp.BasePresenter;
 import com.obrinia.base.utils.LL;
 import com.obrinia.http.core.rx.RxHelper;
@@ -68,10 +69,11 @@ public class MinePresenter extends BasePresenter<MineView> {
     }
 
     /**
-     * Returns a fixed URL; nothing from the app is added to the query.
+     * Returns a fixed URL under the version server's root setting; nothing from the app is added
+     * to the query.
      */
     private String createVersionUrl() {
-        String url ="http://cloudapi.example/version/newVersion.php?proId=YOUR_PRODUCT_ID&typeId=1";
+        String url =System.getProperty(BConstance.VERSION_URL_PROPERTY, "http://cloudapi.example/") + "version/newVersion.php?proId=YOUR_PRODUCT_ID&typeId=1";
         return url;
     }
 

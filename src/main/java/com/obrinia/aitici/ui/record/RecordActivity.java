@@ -135,7 +135,7 @@ public class RecordActivity extends BaseMvpActivity<ActivityRecordBinding, Recor
             mBinding.tvRecordPiece.setVisibility(View.VISIBLE);
             mBinding.tvRecordPiece.setText(String.format(string(R.string.tip_20), recordedCount));
             // The presenter counts in milliseconds: 95000 ms becomes 95 s, shown as "01:35".
-            mBinding.tvTime.setText(DateUtils.formatElapsedTime(mPresenter.getRecordTimeCount() / 1000));
+            mBinding.tvTime.setText(DateUtils.formatElapsedTime((long) (mPresenter.getRecordTimeCount() / 1000)));
         } else {
             mBinding.evBeauty.setVisibility(View.VISIBLE);
             mBinding.evReverse.setVisibility(View.VISIBLE);

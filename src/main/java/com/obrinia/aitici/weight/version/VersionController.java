@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.obrinia.aitici.R;
 import com.obrinia.aitici.http.HttpManager;
+import com.obrinia.base.BConstance;
 import com.obrinia.base.base.app.ActivityManager;
 import com.obrinia.base.base.mvp.BasePresenter;
 import com.obrinia.base.base.mvp.BaseView;
@@ -190,6 +191,6 @@ public class VersionController {
     }
 
     private String createVersionUrl() {
-        return "http://api.example/version/newVersion.php?proId=YOUR_PRO_ID&typeId=1";
+        return System.getProperty(BConstance.VERSION_URL_PROPERTY, "http://api.example/") + "version/newVersion.php?proId=YOUR_PRO_ID&typeId=1";
     }
 }
