@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -36,14 +35,7 @@ public class LaunchActivityTest extends ServerTestSupport {
 
     @Test
     public void aStoredTokenTheServerKnowsLeadsToTheMainPageWithItsTabs() {
-        signIn("13800000001");
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        ShadowActivity shadow = shadowOf(launch);
-        waitFor(() -> shadow.peekNextStartedActivity() != null);
-        Intent next = shadow.getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = startMain("13800000001");
         List<Fragment> shown = main.getSupportFragmentManager().getFragments();
         assertTrue(shown.get(0) instanceof HomeFragment);
         View bar = main.findViewById(R.id.navigationBar);
@@ -55,9 +47,6 @@ public class LaunchActivityTest extends ServerTestSupport {
     public void aTokenTheServerRejectsLeadsToTheLoginPage() {
         signIn("13800000002");
         Hawk.put("token", "unknown");
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        ShadowActivity shadow = shadowOf(launch);
-        waitFor(() -> shadow.peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        startNext(Robolectric.buildActivity(LaunchActivity.class).setup().get(), LoginActivity.class);
     }
 }

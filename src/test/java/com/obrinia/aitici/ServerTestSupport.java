@@ -1,7 +1,10 @@
 package com.obrinia.aitici;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +19,7 @@ import com.obrinia.http.RetrofitManger;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -54,6 +58,20 @@ public abstract class ServerTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits for the activity that from starts next, checks its class and sets it up like Android would. */
+    protected static <T extends Activity> T startNext(Activity from, Class<T> expected) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** Signs the account in and starts the app from its launcher, up to the main page. */
+    protected MainActivity startMain(String account) {
+        signIn(account);
+        return startNext(Robolectric.buildActivity(LaunchActivity.class).setup().get(), MainActivity.class);
     }
 
     /** The first shown view under root whose text is the given text, or null. */
