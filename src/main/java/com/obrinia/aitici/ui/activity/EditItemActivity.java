@@ -433,7 +433,7 @@ public class EditItemActivity extends BaseMvpActivity<ActivityEditItemNewBinding
     }
 
     void doSwitchFolder() {
-        gridSelectDialog = new FolderSelectDialog(mActivity, folderList);
+        gridSelectDialog = new FolderSelectDialog(mActivity, folderList, mPresenter);
         gridSelectDialog.subscribe(selectIdx -> {
             // A negative index means the dialog closed without a choice.
             if (selectIdx < 0) {
@@ -483,6 +483,7 @@ public class EditItemActivity extends BaseMvpActivity<ActivityEditItemNewBinding
                 attemptSave();
                 break;
             case R.id.btnSaveCover:
+                isSaveThenSuspend = false;
                 checkSaveThenToast();
                 break;
             case R.id.btnSaveThenSuspend:
@@ -533,6 +534,8 @@ public class EditItemActivity extends BaseMvpActivity<ActivityEditItemNewBinding
             return;
         } else if (TextUtils.isEmpty(content)) {
             ToastUtils.showShort(R.string.pls_enter_file_content);
+        } else {
+            attemptSave();
         }
     }
 
@@ -583,7 +586,6 @@ public class EditItemActivity extends BaseMvpActivity<ActivityEditItemNewBinding
                     .putStringNoEmpty("sourceIds", source)
                     .putStringNoEmpty("labelStr", lables)
                     .putStringNoEmpty("remarks", remark)//备注
-                    .putIntegerNoZero("supId", supId)
                     .put("taibenType", 1)//1文档，2文档夹
                     .get());
         }
@@ -668,6 +670,8 @@ public class EditItemActivity extends BaseMvpActivity<ActivityEditItemNewBinding
         // This must be set before finish() below. Otherwise the unsaved-changes dialog in finish()
         // would appear after a successful update.
         isEditSuccess = true;
+        // onDestroy brings the suspend window back with editBean, so it must be the saved copy.
+        editBean = bean;
         ItemUpdateEvent event = new ItemUpdateEvent();
         event.setItemBean(bean);
         EventBus.getDefault().post(event);
@@ -726,6 +730,10 @@ public class EditItemActivity extends BaseMvpActivity<ActivityEditItemNewBinding
     @Override
     public void reqFolderListSuccess(List<ItemBean> list) {
         folderList = list;
+        if (gridSelectDialog != null && gridSelectDialog.isShowing()) {// a folder was added from the open dialog: show it the new list
+            gridSelectDialog.dismiss();
+            doSwitchFolder();
+        }
 
         //控制文档夹路径的控件是否显示
         if (isEditMode) {
@@ -747,7 +755,7 @@ public class EditItemActivity extends BaseMvpActivity<ActivityEditItemNewBinding
                     if (mCurrentFolder != null) {
                         mFolderSelectAdapter.setSelectId(mCurrentFolder.getId());
                         setFolderText(mCurrentFolder);
-                    } else {
+                    } else if (!list.isEmpty()) {
                         // Without a matching or default folder, the first folder becomes the
                         // target.
                         mCurrentFolder = list.get(0);
@@ -780,7 +788,7 @@ public class EditItemActivity extends BaseMvpActivity<ActivityEditItemNewBinding
                     if (mCurrentFolder != null) {
                         mFolderSelectAdapter.setSelectId(mCurrentFolder.getId());
                         setFolderText(mCurrentFolder);
-                    } else {
+                    } else if (!list.isEmpty()) {
                         mCurrentFolder = list.get(0);
                         setFolderText(mCurrentFolder);
                         mFolderSelectAdapter.setSelectId(mCurrentFolder.getId());

@@ -317,9 +317,9 @@ public class TaiBenAdapter extends BaseMultiItemQuickAdapter<ItemBean, BaseViewH
     }
 
     /**
-     * Every item currently gets a label row.
+     * The label row shows only when setShowLabel allowed it.
      */
     private boolean isShowLabel(ItemBean itemBean) {
-        return true;
+        return showLabel;
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.obrinia.aitici.R;
-import com.obrinia.aitici.ui.presenter.HomePresenter;
+import com.obrinia.aitici.ui.presenter.EditItemPresenter;
 import com.obrinia.aitici.weight.adapter.SelectFolderAdapter;
 import com.obrinia.aitici.weight.bean.ItemBean;
 import com.obrinia.base.part.MapParamsBuilder;
@@ -29,15 +29,16 @@ import java.util.List;
 public class FolderSelectDialog extends BaseDialog<DialogGridSelectBinding, Integer> {
     SelectFolderAdapter mAdapter;
     EditTbFolderDialog dialog;
-    HomePresenter mPresenter;
+    EditItemPresenter mPresenter;
 
     List<ItemBean> items;
 
     Context context;
 
-    public FolderSelectDialog(@NonNull Context context, List<ItemBean> items) {
+    public FolderSelectDialog(@NonNull Context context, List<ItemBean> items, EditItemPresenter mPresenter) {
         super(context, R.style.dialog);
         this.items = items;
+        this.mPresenter = mPresenter;
         this.context = context;
     }
 
