@@ -572,8 +572,13 @@ public class StubServer {
     }
 
     List<Item> docs(User u, Req r) {
-        int label = r.i("labelId");
-        return list(u, t -> !t.recycled && t.type == 1 && (label == 0 || ids(t.labels).contains("" + label)));
+        return list(u, t -> !t.recycled && t.type == 1 && shown(r, t));
+    }
+
+    /** Whether the list the caller shows (its labelId and supId filters, when sent) holds t. */
+    static boolean shown(Req r, Item t) {
+        int label = r.i("labelId"), folder = r.i("supId");
+        return (label == 0 || ids(t.labels).contains("" + label)) && (folder == 0 || t.supId == folder);
     }
 
     Map<String, Object> bean(Item t, User v) {
@@ -876,7 +881,7 @@ public class StubServer {
             return bean(t, r.u);
         });
         on("taiben/moveTaiben", r -> {
-            List<Item> list = list(r.u, t -> !t.recycled && (!r.has("taibenType") || t.type == r.i("taibenType")));
+            List<Item> list = list(r.u, t -> !t.recycled && (!r.has("taibenType") || t.type == r.i("taibenType")) && shown(r, t));
             int a = r.i("indexNum"), b = a - (r.i("moveType") == -1 ? -1 : 1);
             if (a < 0 || b < 0 || a >= list.size() || b >= list.size()) throw new Fail("无法移动");
             Collections.swap(items, items.indexOf(list.get(a)), items.indexOf(list.get(b)));
@@ -1236,7 +1241,7 @@ public class StubServer {
         return s;
     }
 
-    /** setTopping / setBottom: the row at index of the home list (documents, label filter) goes first or last. */
+    /** setTopping / setBottom: the row at index of the home list (documents, label and folder filters) goes first or last. */
     private Object place(Req r, int where) {
         List<Item> list = docs(r.u, r);
         int i = r.i("index");

@@ -357,13 +357,14 @@ public class HomeFragment extends BaseMvpFragment<FragmentHomeBinding, HomePrese
                         break;
                     case R.id.evActionUp:
                         // The adapter reorders locally first, then the server gets the old
-                        // position and the direction (1 for up, -1 for down).
+                        // position and the direction (1 for up, -1 for down), in the list shown
+                        // (label and folder filters).
                         mAdapter.actionUp(position);
-                        mPresenter.moveItem(new MapParamsBuilder().put("indexNum", position).put("moveType", 1).put("taibenType", 1).get());
+                        mPresenter.moveItem(new MapParamsBuilder().put("indexNum", position).put("moveType", 1).put("taibenType", 1).putIntegerNoZero("labelId", getLabelId()).putIntegerNoZero("supId", getFolderId()).get());
                         break;
                     case R.id.evActionDown:
                         mAdapter.actionDown(position);
-                        mPresenter.moveItem(new MapParamsBuilder().put("indexNum", position).put("moveType", -1).put("taibenType", 1).get());
+                        mPresenter.moveItem(new MapParamsBuilder().put("indexNum", position).put("moveType", -1).put("taibenType", 1).putIntegerNoZero("labelId", getLabelId()).putIntegerNoZero("supId", getFolderId()).get());
                         break;
                     case R.id.evActionJb:
                         TaskListActivity.actionStart(mActivity, itemBean.getId(), itemBean.getTitle());
@@ -419,15 +420,15 @@ public class HomeFragment extends BaseMvpFragment<FragmentHomeBinding, HomePrese
             case 11: {
                 ItemTabBean tabBean = getSelectItemTabBean();
                 long id = tabBean == null ? 0L : tabBean.getId();
-                // The server moves the item at this position within the current label; labelId 0
-                // means no label.
-                mPresenter.reqStickTop(new MapParamsBuilder().put("index", actionPst).putIntegerNoZero("labelId", id).put("taibenType", 1).get());
+                // The server moves the item at this position within the current label and folder;
+                // labelId 0 means no label.
+                mPresenter.reqStickTop(new MapParamsBuilder().put("index", actionPst).putIntegerNoZero("labelId", id).putIntegerNoZero("supId", getFolderId()).put("taibenType", 1).get());
             }
             break;
             case 12: {
                 ItemTabBean tabBean = getSelectItemTabBean();
                 long id = tabBean == null ? 0L : tabBean.getId();
-                mPresenter.reqStickBottom(new MapParamsBuilder().put("index", actionPst).putIntegerNoZero("labelId", id).put("taibenType", 1).get());
+                mPresenter.reqStickBottom(new MapParamsBuilder().put("index", actionPst).putIntegerNoZero("labelId", id).putIntegerNoZero("supId", getFolderId()).put("taibenType", 1).get());
             }
             break;
             case 2:

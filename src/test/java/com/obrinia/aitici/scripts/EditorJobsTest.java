@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obrinia.aitici.MainActivity;
 import com.obrinia.aitici.R;
 import com.obrinia.aitici.core.SuspendManager;
+import com.obrinia.aitici.fragment.media.MediaModel;
+import com.obrinia.aitici.weight.view.AddSourceView;
+import com.obrinia.base.part.PermissionKeys;
+import com.zhihu.matisse.ui.MatisseActivity;
 import com.obrinia.aitici.ui.activity.EditItemActivity;
 import com.obrinia.aitici.ui.activity.MediaSelectActivity;
 import com.obrinia.aitici.ui.activity.VipCenterActivity;
@@ -29,6 +37,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
 import org.robolectric.util.ReflectionHelpers;
 
 import jp.wasabeef.richeditor.RichEditor;
@@ -201,6 +215,36 @@ public class EditorJobsTest extends ScriptTestSupport {
         waitFor(edit::isFinishing);
         ItemBean saved = serverList().get(0);
         assertEquals("夹3", saved.getTaibenFoldName());
+    }
+
+    @Test
+    public void theSoundOfAPickedVideoIsAttachedToTheScript() throws Exception {
+        signIn("13800000038");
+        MainActivity main = launch();
+        EditItemActivity edit = plus(main);
+        // a one-second video with a 16 kHz mono sound track, as the media framework reads it
+        File video = new File(edit.getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), new byte[]{0});
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(video.getPath()),
+                MediaFormat.createAudioFormat("audio/raw", 16000, 1), new byte[32000]);
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        shadowOf(edit.getApplication()).grantPermissions(PermissionKeys.PERMISSIONS_CAMERA);
+        click(edit.findViewById(R.id.evAudioToText));
+        Intent toPicker = shadowOf(edit).getNextStartedActivityForResult().intent;
+        MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, toPicker).setup().get();
+        Intent toSystem = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(toSystem, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        waitFor(picker::isFinishing);
+        shadowOf(edit).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AddSourceView materials = edit.findViewById(R.id.addSourceView);
+        waitFor(() -> materials.getSelectCount() == 1);
+        type(richText(edit), "<p>配上声音</p>");
+        click(edit.findViewById(R.id.btnSave));
+        waitFor(edit::isFinishing);
+        MediaModel audio = detail(serverList().get(0).getId()).getSources().get(0);
+        assertEquals(2, audio.getSourceType());
+        assertEquals(Integer.valueOf(1), audio.getTimes());
+        assertEquals(44 + 32000, new java.net.URL(audio.getSourceUrl()).openStream().readAllBytes().length);
     }
 
     static java.util.List<ItemBean> serverList() {

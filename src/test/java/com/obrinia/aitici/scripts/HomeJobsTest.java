@@ -57,21 +57,23 @@ public class HomeJobsTest extends ScriptTestSupport {
     }
 
     @Test
-    public void aLabelFiltersTheListAndBecomesTheStartPage() {
+    public void aLabelFiltersTheListMovesWithinItAndBecomesTheStartPage() {
         signIn("13800000023");
         ItemTabBean news = label("新闻");
-        add("一", "<p>一</p>", 0, "");
         add("二", "<p>二</p>", 0, "" + news.getId());
+        add("一", "<p>一</p>", 0, "");
+        add("三", "<p>三</p>", 0, "" + news.getId());
         MainActivity main = launch();
-        waitFor(() -> rows(main).size() == 2 && findByText(main.findViewById(R.id.tagFlowLayout), "新闻(1)") != null);
-        clickText(main.findViewById(R.id.tagFlowLayout), "新闻(1)");
-        waitFor(() -> rows(main).size() == 1);
-        assertEquals("二", rows(main).get(0).getTitle());
+        waitFor(() -> rows(main).size() == 3 && findByText(main.findViewById(R.id.tagFlowLayout), "新闻(2)") != null);
+        clickText(main.findViewById(R.id.tagFlowLayout), "新闻(2)");
+        waitFor(() -> rows(main).size() == 2);
+        click(item(homeList(main), 0, R.id.evActionDown));
+        waitFor(() -> "二".equals(serverList(0, news).get(0).getTitle()));
         click(main.findViewById(R.id.evDefTab));
         waitFor(() -> main.getString(R.string.current_home_page).equals(drawn(main.findViewById(R.id.evDefTab))));
         assertEquals(main.getString(R.string.success_set), toast());
         MainActivity next = launch();
-        waitFor(() -> rows(next).size() == 1);
+        waitFor(() -> rows(next).size() == 2);
         assertEquals("二", rows(next).get(0).getTitle());
     }
 
@@ -128,8 +130,12 @@ public class HomeJobsTest extends ScriptTestSupport {
     }
 
     static java.util.List<ItemBean> serverList(int recycled) {
-        return api().reqItemList(new MapParamsBuilder().put("taibenType", 1).put("isRecycle", recycled).get(), token())
-                .blockingFirst().getResult();
+        return serverList(recycled, null);
+    }
+
+    static java.util.List<ItemBean> serverList(int recycled, ItemTabBean label) {
+        return api().reqItemList(new MapParamsBuilder().put("taibenType", 1).put("isRecycle", recycled)
+                .putIntegerNoZero("labelId", label == null ? 0 : label.getId()).get(), token()).blockingFirst().getResult();
     }
 
     /** Opens a row's "more" menu and picks the action. */

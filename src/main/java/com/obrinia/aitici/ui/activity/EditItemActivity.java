@@ -836,6 +836,12 @@ public class EditItemActivity extends BaseMvpActivity<ActivityEditItemNewBinding
     }
 
     @Override
+    public void addAudioSuccess(MediaModel audio) {
+        mBinding.addSourceView.appendMedia(audio);
+        updateCopView();
+    }
+
+    @Override
     public void addFolderSuccess(ItemBean bean) {
         //创建文档夹成功后，重新获取一遍数据
         mPresenter.reqFolderList(new MapParamsBuilder().put("taibenType", 2).put("isRecycle", 0).get());

@@ -19,6 +19,7 @@ import com.obrinia.http.core.subscriber.AppSubscriber;
 import com.obrinia.http.core.support.HttpResolver;
 import com.obrinia.http.surpport.TResponse;
 import com.google.common.collect.Lists;
+import com.google.gson.Gson;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -283,6 +284,7 @@ public class EditItemPresenter extends BasePresenter<EditItemView> {
      * main thread.
      */
     public void startSplitAudioFromVideo(String parentPath, String videoPath, int musicType) {
+        audioTimes = musicType; // the caller passes the video's length in seconds
         String wavFileName = createWavFileName(new File(videoPath));
         LL.V("fileName:" + wavFileName);
         mDisposable.add(Flowable.just(videoPath)
@@ -349,11 +351,42 @@ public class EditItemPresenter extends BasePresenter<EditItemView> {
                     @Override
                     protected void _onNext(String s) {
                         mView.hideLoadingDialog();
+                        addAudioSource(file.getName(), s);
                     }
 
                     @Override
                     protected void _onError(String str) {
                         mView.hideLoadingDialog();
+                        ToastUtils.showLong(str);
+                    }
+                }));
+    }
+
+    /** Length in seconds of the video whose audio is being taken out. */
+    int audioTimes;
+
+    /**
+     * Registers the uploaded audio as one of the user's materials (sourceType 2), which the view
+     * then attaches to the script like a picked material.
+     */
+    void addAudioSource(String name, String url) {
+        MediaModel model = new MediaModel();
+        model.setSourceName(name);
+        model.setSourceUrl(url);
+        model.setSourceType(2);
+        model.setTimes(audioTimes);
+        Gson gson = new Gson();
+        mDisposable.add(HttpManager.serviceApi().addSource(new MapParamsBuilder().put("jsonStr", gson.toJson(Lists.newArrayList(model))).get(), getToken())
+                .compose(RxHelper.handleResult())
+                .as(mView.bindAutoDispose())
+                .subscribeWith(new AppSubscriber<Object>(mView) {
+                    @Override
+                    protected void _onNext(Object data) {
+                        mView.addAudioSuccess(gson.fromJson(gson.toJsonTree(data), MediaModel[].class)[0]);
+                    }
+
+                    @Override
+                    protected void _onError(String str) {
                         ToastUtils.showLong(str);
                     }
                 }));

@@ -1,5 +1,6 @@
 package com.obrinia.aitici.ui.view;
 
+import com.obrinia.aitici.fragment.media.MediaModel;
 import com.obrinia.aitici.weight.bean.ItemBean;
 import com.obrinia.aitici.weight.bean.ItemTabBean;
 import com.obrinia.base.base.mvp.BaseView;
@@ -32,4 +33,7 @@ public interface EditItemView extends BaseView {
      * 需要VIP会员
      */
     void needVip();
+
+    /** The audio taken out of a video is now a material of the user. */
+    void addAudioSuccess(MediaModel audio);
 }

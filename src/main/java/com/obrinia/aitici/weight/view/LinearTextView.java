@@ -107,13 +107,15 @@ public class LinearTextView extends LinearLayoutCompat {
     }
     /**
      * Uses the same layout and selection rule as setLabelShowBean, and also stores itembean and
-     * tbId on this view.
+     * tbId on this view. The texts become plain labels, which a tap leaves alone.
      */
     public void setTextStringList(List<String> list,int itemId,ItemBean itembean,long tbId){
         itemBean = itembean;
         this.tbId = tbId;
+        data = new ArrayList<>();
         removeContent();
         for (int i = 0; i < list.size(); i++) {
+            data.add(new LabelShowBean(list.get(i), 0, itembean));
             TextView v = (TextView) getItemView();
             v.setText(list.get(i));
             v.setTag(R.id.TAG_POSITION,i);
