@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.obrinia.aitici.MainActivity;
 import com.obrinia.aitici.R;
@@ -89,6 +90,7 @@ public class EditorJobsTest extends ScriptTestSupport {
         type(richText(edit), "<p>今天开会</p>");
         assertEquals(edit.getString(R.string.total_words, 4), text(edit, R.id.tvContentLength));
         field(edit, R.id.etRemark).setText("带上本子");
+        assertEquals(edit.getString(R.string.total_words, 4), text(edit, R.id.tvRemarkLength));
         waitFor(() -> findByText(edit.findViewById(R.id.tagFlowLayout), "重点") != null);
         clickText(edit.findViewById(R.id.tagFlowLayout), "重点");
         click(item(edit.findViewById(R.id.addSourceView), 0, 0));
@@ -99,6 +101,9 @@ public class EditorJobsTest extends ScriptTestSupport {
         click(item(media, 0, R.id.evCheck));
         click(select.findViewById(R.id.btnAction));
         shadowOf(edit).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        View chip = findByText(edit.findViewById(R.id.tagFlowLayout), "重点");
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(edit); // back from the picker: labels reload
+        waitFor(() -> findByText(edit.findViewById(R.id.tagFlowLayout), "重点") != chip);
         click(edit.findViewById(R.id.btnSave));
         waitFor(edit::isFinishing);
         assertEquals(edit.getString(R.string.successfully_add), toast());
@@ -130,16 +135,17 @@ public class EditorJobsTest extends ScriptTestSupport {
     public void editingWarnsOfBannedWordsAsksBeforeLeavingAndOverwrites() {
         signIn("13800000033");
         add("一", "<p>一</p>", 0, "");
-        ItemBean old = add("旧稿", "<p>旧内容</p>", 0, "");
+        ItemBean old = add("旧稿", "<p>这是最好的</p>", 0, "");
         MainActivity main = launch();
         waitFor(() -> rows(main).size() == 2);
         click(item(homeList(main), 0, R.id.tvContent));
         EditItemActivity edit = editor(main);
         assertEquals(edit.getString(R.string.edit_file), text(edit, R.id.tvTitle));
         assertEquals("旧稿", field(edit, R.id.etTitle).getText().toString());
-        type(richText(edit), "<p>这是最好的内容</p>");
-        assertEquals(View.VISIBLE, edit.findViewById(R.id.layWarning).getVisibility());
+        waitFor(() -> edit.findViewById(R.id.layWarning).getVisibility() == View.VISIBLE);
         assertEquals(edit.getString(R.string.contains_ban_words) + "最好", text(edit, R.id.tvWarning));
+        type(richText(edit), "<p>国家级第一</p>");
+        assertEquals(edit.getString(R.string.contains_ban_words) + "第一,国家级", text(edit, R.id.tvWarning));
         click(edit.findViewById(R.id.layReturn));
         Dialog leave = dialog();
         assertTrue(findByText(leave.getWindow().getDecorView(), edit.getString(R.string.tip_edit_finish)) != null);
@@ -147,8 +153,8 @@ public class EditorJobsTest extends ScriptTestSupport {
         assertFalse(edit.isFinishing());
         click(edit.findViewById(R.id.btnSaveCover));
         waitFor(edit::isFinishing);
-        assertEquals("<p>这是最好的内容</p>", detail(old.getId()).getRichText());
-        waitFor(() -> "这是最好的内容".equals(rows(main).get(0).getContentText()));
+        assertEquals("<p>国家级第一</p>", detail(old.getId()).getRichText());
+        waitFor(() -> "国家级第一".equals(rows(main).get(0).getContentText()));
     }
 
     @Test
@@ -181,6 +187,7 @@ public class EditorJobsTest extends ScriptTestSupport {
         assertFalse(overlay.isAttachedToWindow());
         ActivityController<EditItemActivity> again = Robolectric.buildActivity(EditItemActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
+        assertEquals("提词内容", serverList().get(0).getTitle()); // no title given: the text's start
         waitFor(() -> "提词内容".equals(detail(serverList().get(0).getId()).getContentText())
                 && again.get().findViewById(R.id.recyclerView).getVisibility() == View.VISIBLE);
         type(richText(again.get()), "<p>改过的内容</p>");

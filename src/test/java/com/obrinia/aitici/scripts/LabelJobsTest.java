@@ -77,6 +77,7 @@ public class LabelJobsTest extends ScriptTestSupport {
         click(bind.findViewById(R.id.btnSubmit));
         waitFor(bind::isFinishing);
         assertEquals(List.of("乙", "甲"), titlesWith(old));
+        waitFor(() -> "新名".equals(rows(main).get(0).getLabelNameStr())); // Home's 乙 row
 
         clickText(labels, "新标签");
         TabHandleActivity handle = startNext(manager, TabHandleActivity.class);

@@ -377,6 +377,13 @@ public class EditItemActivity extends BaseMvpActivity<ActivityEditItemNewBinding
             }
         });
 
+        mBinding.etRemark.addTextChangedListener(new TextWatcherAdapter() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                mBinding.tvRemarkLength.setText(String.format(string(R.string.total_words), s.length()));
+            }
+        });
+
         mBinding.editor.setOnTextChangeListener(html -> {
             checkSubmitLegal();
             checkContentLength();
@@ -557,15 +564,16 @@ public class EditItemActivity extends BaseMvpActivity<ActivityEditItemNewBinding
         String source = mPresenter.createSourceIds(mBinding.addSourceView.getMediaList());
 
 
-        // An empty title is made from the content HTML, which may include tags. Under 15
-        // characters the whole content is used. Otherwise the first 14 characters plus ".." are
+        // An empty title is made from the content's text, without its tags. Under 15
+        // characters the whole text is used. Otherwise the first 14 characters plus ".." are
         // used; for example, 40 characters give a 16-character title.
         if (TextUtils.isEmpty(title)) {
             //标题为空时，用内容截取作为标题
-            if (content.length() < 15) {
-                title = content;
+            String text = HtmlFormat.delHTMLTag(content);
+            if (text.length() < 15) {
+                title = text;
             } else {
-                title = content.substring(0, 14) + "..";
+                title = text.substring(0, 14) + "..";
             }
         }
 
@@ -690,11 +698,20 @@ public class EditItemActivity extends BaseMvpActivity<ActivityEditItemNewBinding
 
     @Override
     public void getAllTaibenLabelSuccess(List<ItemTabBean> tabs) {
+        // Labels reload on every resume; a reload keeps the labels the user has picked so far.
+        String picked = mItemTabBeanList == null ? null : getSelectLabelString();
         mItemTabBeanList = tabs;
         List<String> list = createTabListData(tabs);
-        // The preselection is rebuilt from editBean's labelStr or the launch labelId each time
-        // labels reload, not from the current selection in the view.
+        // The first load preselects from editBean's labelStr or the launch labelId.
         Set<Integer> preSet = getPreSet();
+        if (picked != null) {
+            preSet.clear();
+            for (int i = 0; i < tabs.size(); i++) {
+                if (itemIsLabel(tabs.get(i), picked.split(","))) {
+                    preSet.add(i);
+                }
+            }
+        }
         TagFlowLayoutHelper.setNewDataWithPreList(mActivity, mBinding.tagFlowLayout, list, preSet);
     }
 
@@ -713,6 +730,10 @@ public class EditItemActivity extends BaseMvpActivity<ActivityEditItemNewBinding
     @Override
     public void getAllergicSuccess(List<String> data) {
         this.banWord = data;
+        // initData checked the loaded script before the list was here
+        if (editBean != null) {
+            checkBanWords(mBinding.editor.getHtml());
+        }
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.obrinia.aitici.R;
 import com.obrinia.aitici.databinding.ActivityTabBindItemBinding;
+import com.obrinia.aitici.event.ItemChangedEvent;
 import com.obrinia.aitici.ui.presenter.TabBindItemPresenter;
 import com.obrinia.aitici.ui.view.TabBindItemView;
 import com.obrinia.aitici.weight.adapter.ItemSelectAdapter;
@@ -21,6 +22,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 为标签选择收藏内容 - 如台本
@@ -101,6 +104,7 @@ public class TabBindItemActivity extends BaseMvpActivity<ActivityTabBindItemBind
 
 	@Override
 	public void setTaiebenLabelSuccess() {
+		EventBus.getDefault().post(new ItemChangedEvent()); // the lists show each script's labels
 		finish();
 		overridePendingTransitionFinishToRight();
 	}
