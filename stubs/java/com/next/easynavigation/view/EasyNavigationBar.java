@@ -1,8 +1,8 @@
 /*
  * Stand-in for com.next.easynavigation.view.EasyNavigationBar (not served): a bottom tab bar that
  * fills its parent, with the tab pages above the tab row. Each tab has a title, a normal and a
- * selected icon and one fragment, shown through the given FragmentManager. A tap on a tab selects
- * it unless the click listener returns true. Only the plain mode (0) is built; the sizes of the
+ * selected icon and one fragment, shown through the given FragmentManager. A tap on a tab makes its
+ * fragment, then selects it unless the click listener returns true. Only the plain mode (0) is built; the sizes of the
  * other mode's centre button are taken and not used.
  */
 package com.next.easynavigation.view;
@@ -177,6 +177,12 @@ public class EasyNavigationBar extends LinearLayout {
             tab.addView(title, titleParams);
             final int position = i;
             tab.setOnClickListener(v -> {
+                // the listener may reach into the tab's fragment: it is made (hidden) first
+                if (position < mFragments.size() && !mAdded.contains(mFragments.get(position))) {
+                    Fragment target = mFragments.get(position);
+                    mFragmentManager.beginTransaction().add(mContent.getId(), target).hide(target).commitNowAllowingStateLoss();
+                    mAdded.add(target);
+                }
                 if (mOnTabClickListener == null || !mOnTabClickListener.onTabClickEvent(v, position)) {
                     selectTab(position);
                 }

@@ -103,6 +103,11 @@ public class ChatActivity extends ChatServiceActivity<ActivityChatBinding, ChatP
     }
 
     @Override
+    public void getFeedbackPageFailed() {
+        mBinding.smartRefreshLayout.finishRefresh();
+    }
+
+    @Override
     public void uploadIMFileSuccess(String url, int type, String httpPath) {
         LL.V("httpPath=" + httpPath);
         FeedBackBean bean = new FeedBackBean();

@@ -65,6 +65,7 @@ public class ChatPresenter extends BasePresenter<ChatView> {
                     @Override
                     protected void _onError(String str) {
                         mView.hideLoadingDialog();
+                        mView.getFeedbackPageFailed();
                         ToastUtils.showLong(str);
                     }
                 }));

@@ -9,6 +9,8 @@ public interface ChatView extends BaseView {
 
     void getFeedbackPageSuccess(List<FeedBackBean> feedbackBeans);
 
+    void getFeedbackPageFailed();
+
     /**
      * Adding feedback hands back a String id rather than the created feedback bean.
      */
