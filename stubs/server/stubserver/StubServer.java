@@ -750,11 +750,12 @@ public class StubServer {
         return t;
     }
 
-    private boolean issueCode(String account) {
+    /** Issues a code for the account and writes it to the log, sent "by SMS" or "by e-mail". */
+    private boolean issueCode(String account, String by) {
         if (account.trim().isEmpty()) throw new Fail("请输入账号");
         String code = String.format("%06d", random.nextInt(1_000_000));
         codes.put(account, code);
-        log("code for " + account + ": " + code);
+        log("code for " + account + " by " + by + ": " + code);
         return true;
     }
 
@@ -766,10 +767,10 @@ public class StubServer {
 
     private void routes() {
         // accounts and sign-in
-        on("user/sendMessage", r -> issueCode(r.s("tel")));
+        on("user/sendMessage", r -> issueCode(r.s("tel"), "SMS"));
         on("user/sendEMail", r -> {
             if (!r.s("tel").contains("@")) throw new Fail("邮箱格式不正确");
-            return issueCode(r.s("tel"));
+            return issueCode(r.s("tel"), "e-mail");
         });
         on("user/isExistUser", r -> users.containsKey(r.s("account")) ? 1 : 0);
         on("user/login", r -> {

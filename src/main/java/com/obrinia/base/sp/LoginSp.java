@@ -24,6 +24,7 @@ public class LoginSp {
         Hawk.put("isVip",0);// 1:是vip用户
         Hawk.put("endTime","");
         Hawk.put("addTime","");
+        Hawk.put("account", "");
     }
 
     /**
@@ -45,6 +46,7 @@ public class LoginSp {
         Hawk.put("isVip",entity.getIsVip());
         Hawk.put("endTime",entity.getEndTime());
         Hawk.put("addTime",entity.getAddTime());
+        Hawk.put("account", entity.getAccount());
     }
 
     /**
@@ -65,6 +67,7 @@ public class LoginSp {
         Hawk.put("isVip",entity.getIsVip());
         Hawk.put("endTime",entity.getEndTime());
         Hawk.put("addTime",entity.getAddTime());
+        Hawk.put("account", entity.getAccount());
     }
 
     /**
@@ -87,6 +90,7 @@ public class LoginSp {
         entity.setIsVip(transform(Hawk.get("isVip"), 0));
         entity.setEndTime(transform(Hawk.get("endTime"),""));
         entity.setAddTime(transform(Hawk.get("addTime"),""));
+        entity.setAccount(transform(Hawk.get("account"), ""));
         return entity;
     }
 

@@ -24,12 +24,12 @@ public class SwitchAccountAdapter extends BaseAdapter<LoginEntity> {
         setOnItemClickListener((adapter, view, position) -> {
             LoginEntity value = getData().get(position);
             // Any other account, or any account when no current login is set, clears the session.
-            // The login screen then starts prefilled with that tel.
-            if (loginEntity == null || !value.getTel().equals(loginEntity.getTel())) {
+            // The login screen then starts prefilled with that account.
+            if (loginEntity == null || !value.getAccount().equals(loginEntity.getAccount())) {
                 SuspendManager.logout();
                 LoginSp.forLogout();
                 // The cast requires this adapter's context to be an Activity.
-                LoginActivity.actionStartForRestart((Activity) getContext(), value.getTel());
+                LoginActivity.actionStartForRestart((Activity) getContext(), value.getAccount());
                 ActivityManager.instance().finishAllActivity();
             }
         });
@@ -60,7 +60,7 @@ public class SwitchAccountAdapter extends BaseAdapter<LoginEntity> {
         baseViewHolder.setText(R.id.tvTel, entity.getAccount());
         // The current account shows the selected mark and hides its delete icon, so it cannot be
         // deleted from this list.
-        boolean select = loginEntity != null && loginEntity.getTel().equals(entity.getTel());
+        boolean select = loginEntity != null && entity.getAccount().equals(loginEntity.getAccount());
         baseViewHolder.setGone(R.id.ivSelected, !select);
         baseViewHolder.setGone(R.id.ivDelete, select);
     }
