@@ -120,13 +120,14 @@ public class LoginActivityTest extends ServerTestSupport {
     }
 
     @Test
-    public void theLinksUnderTheLoginOpenTheAgreementAndThePrivacyPolicy() {
+    public void theLinksUnderTheLoginOpenTheAgreementAndThePrivacyPolicy() throws InterruptedException {
         LoginActivity login = openLoginPage();
         TextView tip = login.findViewById(R.id.tvBottomTip);
         ClickableSpan[] links = ((Spanned) tip.getText()).getSpans(0, tip.length(), ClickableSpan.class);
         String[] titles = {login.getString(R.string.user_agreement), login.getString(R.string.privacy_policy)};
         String[] texts = {"User agreement", "Privacy policy"};
         for (int i = 0; i < 2; i++) {
+            Thread.sleep(450); // past the page's double-click guard, as in click()
             links[i].onClick(tip);
             AgreementActivity agreement = startNext(login, AgreementActivity.class);
             assertNotNull(findByText(agreement.getWindow().getDecorView(), titles[i]));
