@@ -32,10 +32,13 @@ import com.obrinia.aitici.weight.bean.ItemBean;
 import com.obrinia.aitici.weight.bean.ItemTabBean;
 import com.obrinia.base.part.MapParamsBuilder;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaExtractor;
@@ -52,7 +55,23 @@ import jp.wasabeef.richeditor.RichEditor;
 @RunWith(RobolectricTestRunner.class)
 public class EditorJobsTest extends ScriptTestSupport {
 
-    static RichEditor richText(EditItemActivity edit) {
+    /**
+     * SuspendManager keeps its window manager and overlay in statics, set up once per process;
+     * each test here is a fresh application, so they start out empty and the overlay is closed.
+     */
+    @Before
+    public void freshOverlays() {
+        ReflectionHelpers.setStaticField(SuspendManager.class, "mWM", null);
+        ReflectionHelpers.setStaticField(SuspendManager.class, "mSuspendView", null);
+        SuspendManager.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void closeTheOverlay() {
+        SuspendManager.existSuspend();
+    }
+
+        static RichEditor richText(EditItemActivity edit) {
         return edit.findViewById(R.id.editor);
     }
 
