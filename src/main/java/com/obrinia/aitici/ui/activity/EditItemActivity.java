@@ -751,7 +751,8 @@ public class EditItemActivity extends BaseMvpActivity<ActivityEditItemNewBinding
     @Override
     public void reqFolderListSuccess(List<ItemBean> list) {
         folderList = list;
-        if (gridSelectDialog != null && gridSelectDialog.isShowing()) {// a folder was added from the open dialog: show it the new list
+        // A folder was added from the open dialog: it shows the new list.
+        if (gridSelectDialog != null && gridSelectDialog.isShowing()) {
             gridSelectDialog.dismiss();
             doSwitchFolder();
         }
