@@ -125,7 +125,7 @@ public class StubServer {
         /** Logged in on this server before: only then does the account switcher's fixed code work. */
         public boolean signedIn;
         int defaultLabel;
-        final Map<String, String> suspension = new HashMap<>();
+        public final Map<String, String> suspension = new HashMap<>();
 
         User(int id, String account) {
             this.id = id;

@@ -1,8 +1,9 @@
 /*
  * Stand-in for com.next.easynavigation.view.EasyNavigationBar (not served): a bottom tab bar that
  * fills its parent, with the tab pages above the tab row. Each tab has a title, a normal and a
- * selected icon and one fragment, shown through the given FragmentManager. A tap on a tab selects
- * it unless the click listener returns true. Only the plain mode (0) is built; the sizes of the
+ * selected icon and one fragment, shown through the given FragmentManager; all the fragments are
+ * added when the bar is built (the click listener reaches a tab's fragment before it is selected),
+ * and only the selected one is shown. A tap on a tab selects it unless the click listener returns true. Only the plain mode (0) is built; the sizes of the
  * other mode's centre button are taken and not used.
  */
 package com.next.easynavigation.view;
@@ -161,8 +162,12 @@ public class EasyNavigationBar extends LinearLayout {
         for (Fragment fragment : mAdded) {
             if (!mFragments.contains(fragment)) transaction.remove(fragment);
         }
+        for (Fragment fragment : mFragments) {
+            if (!mAdded.contains(fragment)) transaction.add(mContent.getId(), fragment);
+        }
         transaction.commitNowAllowingStateLoss();
-        mAdded.retainAll(mFragments);
+        mAdded.clear();
+        mAdded.addAll(mFragments);
         for (int i = 0; i < mTitles.length; i++) {
             LinearLayout tab = new LinearLayout(getContext());
             tab.setOrientation(VERTICAL);
@@ -199,12 +204,7 @@ public class EasyNavigationBar extends LinearLayout {
         for (Fragment fragment : mAdded) {
             if (fragment != target) transaction.hide(fragment);
         }
-        if (mAdded.contains(target)) {
-            transaction.show(target);
-        } else {
-            transaction.add(mContent.getId(), target);
-            mAdded.add(target);
-        }
+        transaction.show(target);
         transaction.commitNowAllowingStateLoss();
     }
 
