@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -16,7 +19,20 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.obrinia.aitici.app.SettingHawk;
+import com.obrinia.aitici.core.SuspendManager;
+import com.obrinia.aitici.core.view.SuspendView;
+import com.obrinia.aitici.http.HttpManager;
+import com.obrinia.aitici.ui.activity.EditItemActivity;
+import com.obrinia.aitici.ui.activity.FolderActivity;
+import com.obrinia.aitici.ui.activity.MineRecordActivity;
+import com.obrinia.aitici.ui.activity.SearchActivity;
+import com.obrinia.aitici.ui.activity.TaskListActivity;
+import com.obrinia.aitici.weight.bean.ItemBean;
+import com.obrinia.base.part.MapParamsBuilder;
+import com.obrinia.base.sp.LoginSp;
 import com.obrinia.aitici.fragment.FolderFragment;
 import com.obrinia.aitici.ui.activity.EditNameActivity;
 import com.suke.widget.SwitchButton;
@@ -24,9 +40,13 @@ import com.suke.widget.SwitchButton;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
+import java.util.List;
 
 /** Folders: the folder tab and its list, a folder's own page, the recycle bin, search, sharing and camera tasks. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +71,9 @@ public class FolderJobsTest extends ServerTestSupport {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The rows of data (BRVAH counts its empty view as a row). */
     static int rows(RecyclerView list) {
-        return list.getAdapter().getItemCount();
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     static String text(View row, int id) {
@@ -70,16 +91,41 @@ public class FolderJobsTest extends ServerTestSupport {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
     }
 
+    /** The intent of the activity that from starts next, checked for its class. */
+    static Intent started(Activity from, Class<?> expected) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Adds a script (type 1) or folder (type 2) through the app's own API, as the signed-in user. */
+    static ItemBean add(int type, String title, int supId) {
+        return HttpManager.serviceApi().addItem(new MapParamsBuilder().put("taibenType", type).put("title", title)
+                .put("richText", "<p>" + title + "的内容</p>").put("supId", supId).get(), LoginSp.getToken())
+                .blockingFirst().getResult();
+    }
+
+    /** The signed-in user's scripts or folders, as the server lists them. */
+    static List<ItemBean> list(int type, int isRecycle) {
+        return HttpManager.serviceApi().reqItemList(new MapParamsBuilder().put("taibenType", type)
+                .put("isRecycle", isRecycle).get(), LoginSp.getToken()).blockingFirst().getResult();
+    }
+
+    /** Opens the main page's folder tab and answers its view. */
+    static View folderTab(MainActivity main) {
+        click((View) findByText(main.findViewById(R.id.navigationBar), main.getString(R.string.folder)).getParent());
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FolderFragment && f.isVisible()) return f.getView();
+        }
+        throw new AssertionError("no folder tab");
+    }
+
     @Test
     public void theFolderTabListsCreatesRenamesMarksDefaultDeletesAndBecomesTheStartPage() {
         MainActivity main = startMain("13800000011");
-        click((View) findByText(main.findViewById(R.id.navigationBar), main.getString(R.string.folder)).getParent());
-        FolderFragment folders = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FolderFragment && f.isVisible()) folders = (FolderFragment) f;
-        }
-        assertNotNull(folders);
-        RecyclerView list = folders.getView().findViewById(R.id.recyclerView);
+        View folders = folderTab(main);
+        RecyclerView list = folders.findViewById(R.id.recyclerView);
 
         click(main.findViewById(R.id.evAdd));
         Dialog add = ShadowDialog.getLatestDialog();
@@ -100,7 +146,7 @@ public class FolderJobsTest extends ServerTestSupport {
         assertEquals("1.带货", text(first, R.id.tvTitle));
         assertEquals(View.VISIBLE, first.findViewById(R.id.tvDefault).getVisibility());
 
-        click(folders.getView().findViewById(R.id.evDefTab));
+        click(folders.findViewById(R.id.evDefTab));
         assertEquals(2, SettingHawk.getSetting().getPreShownId());
         waitFor(() -> server.users.get("13800000011").suspension.getOrDefault("1", "").contains("\"preShownId\":2"));
 
@@ -108,5 +154,54 @@ public class FolderJobsTest extends ServerTestSupport {
         pick(main.getString(R.string.delete_folder));
         confirm();
         waitFor(() -> rows(list) == 0);
+    }
+
+    @Test
+    public void insideAFolderItsScriptsStartEditCopyDeleteAddSearchTasksAndRecordings() {
+        MainActivity main = startMain("13800000012");
+        ItemBean folder = add(2, "口播", 0);
+        ItemBean script = add(1, "第一条", folder.getId());
+        RecyclerView folders = folderTab(main).findViewById(R.id.recyclerView);
+        waitFor(() -> rows(folders) == 1);
+        click(row(folders, 0));
+        FolderActivity page = startNext(main, FolderActivity.class);
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        waitFor(() -> rows(list) == 1);
+        assertEquals("第一条", text(row(list, 0), R.id.tvTitle));
+
+        // the prompter: first the overlay permission, then the overlay over other apps
+        click(row(list, 0).findViewById(R.id.evAction));
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(page).getNextStartedActivity().getAction());
+        ShadowSettings.setCanDrawOverlays(true);
+        click(row(list, 0).findViewById(R.id.evAction));
+        ShadowWindowManagerImpl windows = Shadow.extract(page.getSystemService(Context.WINDOW_SERVICE));
+        assertTrue(windows.getViews().stream().anyMatch(v -> v instanceof SuspendView));
+        SuspendManager.existSuspend();
+
+        click(row(list, 0).findViewById(R.id.tvContent));
+        assertTrue(started(page, EditItemActivity.class).getStringExtra("BEAN").contains("\"id\":" + script.getId()));
+        click(row(list, 0).findViewById(R.id.evActionJb));
+        assertEquals(script.getId(), started(page, TaskListActivity.class).getLongExtra("LONG", 0));
+        click(row(list, 0).findViewById(R.id.evRecord));
+        assertEquals(script.getId(), started(page, MineRecordActivity.class).getLongExtra("LONG", 0));
+
+        click(row(list, 0).findViewById(R.id.evActionMore));
+        pick(page.getString(R.string.copy_and_add));
+        ItemBean copy = new Gson().fromJson(started(page, EditItemActivity.class).getStringExtra("BEAN"), ItemBean.class);
+        assertEquals(folder.getId(), copy.getSupId());
+        assertEquals(2, list(1, 0).size());
+
+        click(row(list, 0).findViewById(R.id.evActionMore));
+        pick(page.getString(R.string.delete));
+        confirm();
+        waitFor(() -> rows(list) == 0);
+        assertEquals(script.getId(), list(1, 1).get(0).getId());
+
+        click(page.findViewById(R.id.ivAvatar));
+        assertEquals(folder.getId(), started(page, EditItemActivity.class).getIntExtra("INT", 0));
+        click(page.findViewById(R.id.evSearch));
+        Intent search = started(page, SearchActivity.class);
+        assertEquals(folder.getId(), search.getIntExtra("INT", 0));
+        assertEquals(1, search.getIntExtra("INT2", 0));
     }
 }
