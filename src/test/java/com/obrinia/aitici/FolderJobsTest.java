@@ -28,12 +28,14 @@ import com.obrinia.aitici.http.HttpManager;
 import com.obrinia.aitici.ui.activity.EditItemActivity;
 import com.obrinia.aitici.ui.activity.FolderActivity;
 import com.obrinia.aitici.ui.activity.MineRecordActivity;
+import com.obrinia.aitici.ui.activity.RecycleActivity;
 import com.obrinia.aitici.ui.activity.SearchActivity;
 import com.obrinia.aitici.ui.activity.TaskListActivity;
 import com.obrinia.aitici.weight.bean.ItemBean;
 import com.obrinia.base.part.MapParamsBuilder;
 import com.obrinia.base.sp.LoginSp;
 import com.obrinia.aitici.fragment.FolderFragment;
+import com.obrinia.aitici.fragment.MineFragment;
 import com.obrinia.aitici.ui.activity.EditNameActivity;
 import com.suke.widget.SwitchButton;
 
@@ -112,13 +114,22 @@ public class FolderJobsTest extends ServerTestSupport {
                 .put("isRecycle", isRecycle).get(), LoginSp.getToken()).blockingFirst().getResult();
     }
 
-    /** Opens the main page's folder tab and answers its view. */
-    static View folderTab(MainActivity main) {
-        click((View) findByText(main.findViewById(R.id.navigationBar), main.getString(R.string.folder)).getParent());
+    static void delete(ItemBean item) {
+        HttpManager.serviceApi().deleteItem(new MapParamsBuilder().put("taibenId", item.getId()).get(),
+                LoginSp.getToken()).blockingFirst();
+    }
+
+    /** Opens the main page's tab with this title and answers the view of its fragment. */
+    static View tab(MainActivity main, int title, Class<? extends Fragment> type) {
+        click((View) findByText(main.findViewById(R.id.navigationBar), main.getString(title)).getParent());
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FolderFragment && f.isVisible()) return f.getView();
+            if (type.isInstance(f) && f.isVisible()) return f.getView();
         }
-        throw new AssertionError("no folder tab");
+        throw new AssertionError("no such tab");
+    }
+
+    static View folderTab(MainActivity main) {
+        return tab(main, R.string.folder, FolderFragment.class);
     }
 
     @Test
@@ -203,5 +214,38 @@ public class FolderJobsTest extends ServerTestSupport {
         Intent search = started(page, SearchActivity.class);
         assertEquals(folder.getId(), search.getIntExtra("INT", 0));
         assertEquals(1, search.getIntExtra("INT2", 0));
+    }
+
+    @Test
+    public void theRecycleBinListsOpensRestoresToHomeAndDeletesForGoodUpToTheLastRow() {
+        signIn("13800000013");
+        ItemBean kept = add(1, "留下", 0), gone = add(1, "删掉", 0);
+        delete(kept);
+        delete(gone);
+        MainActivity main = startMain("13800000013");
+        View mine = tab(main, R.string.mine, MineFragment.class);
+        waitFor(() -> mine.findViewById(R.id.layRecycle).getVisibility() == View.VISIBLE);
+        click(mine.findViewById(R.id.layRecycle));
+        RecycleActivity bin = startNext(main, RecycleActivity.class);
+        RecyclerView list = bin.findViewById(R.id.recyclerView);
+        waitFor(() -> rows(list) == 2);
+        assertEquals("2.留下", text(row(list, 1), R.id.tvTitle));
+
+        click(row(list, 1).findViewById(R.id.tvContent));
+        assertTrue(started(bin, EditItemActivity.class).getStringExtra("BEAN").contains("\"id\":" + kept.getId()));
+
+        click(row(list, 1).findViewById(R.id.evAction));
+        waitFor(() -> rows(list) == 1);
+        assertEquals(kept.getId(), list(1, 0).get(0).getId());
+        RecyclerView home = main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> ((BaseQuickAdapter<ItemBean, ?>) home.getAdapter()).getData().stream()
+                .anyMatch(t -> t.getId() == kept.getId()));
+
+        click(row(list, 0).findViewById(R.id.evDelete));
+        confirm();
+        waitFor(() -> rows(list) == 0);
+        assertTrue(list(1, 1).isEmpty());
+        row(list, 0);
+        assertNotNull(findByText(list, bin.getString(R.string.empty_recycle)));
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.obrinia.aitici.R;
 import com.obrinia.aitici.databinding.ActivityRecycleBinding;
+import com.obrinia.aitici.event.ItemChangedEvent;
 import com.obrinia.aitici.ui.presenter.RecyclePresenter;
 import com.obrinia.aitici.ui.view.RecycleView;
 import com.obrinia.aitici.weight.adapter.RecycleAdapter;
@@ -18,6 +19,8 @@ import com.obrinia.base.utils.StatusBarUtils;
 import com.obrinia.ui.emptyview.EmptyView;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists recycled items, which can be restored, deleted permanently or opened for editing.
@@ -103,16 +106,16 @@ public class RecycleActivity extends BaseMvpActivity<ActivityRecycleBinding, Rec
         // Looking up by id keeps the right row even if positions shifted since the click.
         int pst = mAdapter.index(id);
         if (pst >= 0) {
-            mAdapter.getData().remove(pst);
-            mAdapter.notifyItemRemoved(pst);
+            mAdapter.removeAt(pst);
         }
+        // Lists that show the script again reload.
+        EventBus.getDefault().post(new ItemChangedEvent());
     }
 
     @Override
     public void doDeleteSuccess() {
         if (handlePosition >= 0) {
-            mAdapter.getData().remove(handlePosition);
-            mAdapter.notifyItemRemoved(handlePosition);
+            mAdapter.removeAt(handlePosition);
         }
     }
 }
