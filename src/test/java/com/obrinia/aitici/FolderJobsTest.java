@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
@@ -87,6 +88,12 @@ public class FolderJobsTest extends ServerTestSupport {
         View view = findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         click(view);
+    }
+
+    /** The text of the latest toast (utilcode shows it in a view of its own, a moment later). */
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     static void confirm() {
@@ -247,5 +254,88 @@ public class FolderJobsTest extends ServerTestSupport {
         assertTrue(list(1, 1).isEmpty());
         row(list, 0);
         assertNotNull(findByText(list, bin.getString(R.string.empty_recycle)));
+    }
+
+    /** Searches the text on the search page and answers the result list once it holds that many rows. */
+    static RecyclerView search(SearchActivity page, String text, int results) {
+        ((EditText) page.findViewById(R.id.etSearch)).setText(text);
+        click(page.findViewById(R.id.btnSearch));
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        waitFor(() -> rows(list) == results);
+        return list;
+    }
+
+    @Test
+    public void searchInAFolderKeepsHistoryTagsAndActsOnAResult() {
+        signIn("13800000014");
+        ItemBean folder = add(2, "口播", 0);
+        add(1, "闲聊", folder.getId());
+        ItemBean script = add(1, "带货", folder.getId());
+        ItemBean other = add(2, "存档", 0);
+        MainActivity main = startMain("13800000014");
+        RecyclerView folders = folderTab(main).findViewById(R.id.recyclerView);
+        waitFor(() -> rows(folders) == 2);
+        click(row(folders, 1));
+        FolderActivity page = startNext(main, FolderActivity.class);
+        click(page.findViewById(R.id.evSearch));
+        SearchActivity search = startNext(page, SearchActivity.class);
+
+        search(search, "闲聊", 1);
+        RecyclerView list = search(search, "带货", 1);
+        assertEquals("带货", text(row(list, 0), R.id.tvTitle));
+        EditText box = search.findViewById(R.id.etSearch);
+        box.setText("");
+        click((View) findByText(search.findViewById(R.id.tagFlowLayout), "带货").getParent());
+        assertEquals("带货", box.getText().toString());
+        click(search.findViewById(R.id.btnSearch));
+
+        ShadowSettings.setCanDrawOverlays(true);
+        click(row(list, 0).findViewById(R.id.evAction));
+        ShadowWindowManagerImpl windows = Shadow.extract(search.getSystemService(Context.WINDOW_SERVICE));
+        assertTrue(windows.getViews().stream().anyMatch(v -> v instanceof SuspendView));
+        SuspendManager.existSuspend();
+        ShadowSettings.setCanDrawOverlays(false); // else utilcode shows its toasts as overlays
+
+        click(row(list, 0).findViewById(R.id.evActionMore));
+        pick(search.getString(R.string.edit_item_content));
+        assertTrue(started(search, EditItemActivity.class).getStringExtra("BEAN").contains("\"id\":" + script.getId()));
+
+        click(row(list, 0).findViewById(R.id.evActionMore));
+        pick(search.getString(R.string.remove_to_folder));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk)); // the first folder: the newest
+        waitFor(() -> rows(page.findViewById(R.id.recyclerView)) == 1);
+        assertEquals(search.getString(R.string.success_move), toast());
+        assertEquals(other.getId(), list(1, 0).stream().filter(t -> t.getId() == script.getId()).findFirst().get().getSupId());
+
+        click(row(list, 0).findViewById(R.id.evActionMore));
+        pick(search.getString(R.string.delete));
+        confirm();
+        waitFor(() -> rows(list) == 0);
+        assertEquals(script.getId(), list(1, 1).get(0).getId());
+    }
+
+    @Test
+    public void searchingFoldersFromTheFolderTabRenamesAndDeletesAFolder() {
+        signIn("13800000015");
+        add(2, "口播", 0);
+        add(2, "存档", 0);
+        MainActivity main = startMain("13800000015");
+        click(folderTab(main).findViewById(R.id.evSearch));
+        SearchActivity search = startNext(main, SearchActivity.class);
+        RecyclerView list = search(search, "口", 1);
+
+        click(row(list, 0).findViewById(R.id.evActionMore));
+        pick(search.getString(R.string.edit_folder_name));
+        EditNameActivity edit = startNext(search, EditNameActivity.class);
+        ((EditText) edit.findViewById(R.id.etTitle)).setText("口播稿");
+        click(edit.findViewById(R.id.btnSave));
+        waitFor(edit::isFinishing);
+        assertEquals("口播稿", text(row(list, 0), R.id.tvTitle));
+
+        click(row(list, 0).findViewById(R.id.evActionMore));
+        pick(search.getString(R.string.delete_folder));
+        confirm();
+        waitFor(() -> rows(list) == 0);
+        assertEquals(1, list(2, 0).size());
     }
 }

@@ -338,13 +338,10 @@ public class SearchActivity extends BaseMvpActivity<ActivitySearchBinding, Searc
             return;
         }
 
-        // The tag flow shows the list returned by the history store, and data is appended
-        // separately.
+        // The tag flow shows the list returned by the history store; data is that same list, so
+        // a tag's position gives its text.
         final List<String> tagList = HistoryTagController.putHomeHistoryTag(et_search);
-        if (data == null) {
-            data = Lists.newArrayList();
-        }
-        data.add(et_search);
+        data = tagList;
         checkDeleteLegal();
         TagFlowLayoutHelper.setNewData(mActivity, mBinding.tagFlowLayout, tagList);
         setResultLayoutShown(true);
