@@ -25,11 +25,14 @@ import com.obrinia.aitici.app.SettingHawk;
 import com.obrinia.aitici.core.SuspendManager;
 import com.obrinia.aitici.core.view.SuspendView;
 import com.obrinia.aitici.http.HttpManager;
+import com.obrinia.aitici.ui.activity.BeShareListActivity;
 import com.obrinia.aitici.ui.activity.EditItemActivity;
 import com.obrinia.aitici.ui.activity.FolderActivity;
 import com.obrinia.aitici.ui.activity.MineRecordActivity;
 import com.obrinia.aitici.ui.activity.RecycleActivity;
 import com.obrinia.aitici.ui.activity.SearchActivity;
+import com.obrinia.aitici.ui.activity.ShareAddActivity;
+import com.obrinia.aitici.ui.activity.ShareListActivity;
 import com.obrinia.aitici.ui.activity.TaskListActivity;
 import com.obrinia.aitici.weight.bean.ItemBean;
 import com.obrinia.base.part.MapParamsBuilder;
@@ -39,15 +42,20 @@ import com.obrinia.aitici.fragment.MineFragment;
 import com.obrinia.aitici.ui.activity.EditNameActivity;
 import com.suke.widget.SwitchButton;
 
+import jp.wasabeef.richeditor.RichEditor;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.List;
 
@@ -337,5 +345,65 @@ public class FolderJobsTest extends ServerTestSupport {
         confirm();
         waitFor(() -> rows(list) == 0);
         assertEquals(1, list(2, 0).size());
+    }
+
+    /** Like startNext, but answers the controller, to take the activity through a pause and resume. */
+    static <T extends Activity> ActivityController<T> controlNext(Activity from, Class<T> expected) {
+        return Robolectric.buildActivity(expected, started(from, expected)).setup();
+    }
+
+    /** Types into the rich editor: its page reports the new HTML through the editor's callback address. */
+    static void type(RichEditor editor, String html) throws Exception {
+        shadowOf(editor).getWebViewClient().shouldOverrideUrlLoading(editor, "re-callback://" + URLEncoder.encode(html, "UTF-8"));
+    }
+
+    @Test
+    public void aFolderIsSharedWithAPhoneNumberWhoSeesItAndWritesIntoIt() throws Exception {
+        String owner = "13800000016", member = "13800000017";
+        signIn(member);
+        signIn(owner);
+        ItemBean folder = add(2, "团队稿", 0);
+        add(1, "开场白", folder.getId());
+        MainActivity main = startMain(owner);
+        RecyclerView folders = folderTab(main).findViewById(R.id.recyclerView);
+        waitFor(() -> rows(folders) == 1);
+        click(row(folders, 0).findViewById(R.id.tvDoShare));
+        ActivityController<ShareListActivity> shares = controlNext(main, ShareListActivity.class);
+        RecyclerView list = shares.get().findViewById(R.id.recyclerView);
+        click(shares.get().findViewById(R.id.btnAddShareUser));
+        ShareAddActivity add = startNext(shares.get(), ShareAddActivity.class);
+        ((EditText) add.findViewById(R.id.etTabName)).setText(member);
+        click(add.findViewById(R.id.btnSave));
+        waitFor(add::isFinishing);
+        assertEquals(add.getString(R.string.successfully_add), toast());
+        shares.pause().resume();
+        waitFor(() -> rows(list) == 1);
+        assertEquals(member, text(row(list, 0), R.id.tvTabName));
+
+        // the member sees the folder with its owner, and the people in it
+        main = startMain(member);
+        RecyclerView shared = folderTab(main).findViewById(R.id.recyclerView);
+        waitFor(() -> rows(shared) == 1);
+        assertEquals(owner, text(row(shared, 0), R.id.tvAccount));
+        click(row(shared, 0).findViewById(R.id.evBeShare));
+        BeShareListActivity team = startNext(main, BeShareListActivity.class);
+        waitFor(() -> rows(team.findViewById(R.id.recyclerView)) == 1);
+        assertEquals(owner, ((TextView) team.findViewById(R.id.shareUserName)).getText().toString());
+
+        // and writes a script into it
+        click(row(shared, 0));
+        FolderActivity page = startNext(main, FolderActivity.class);
+        click(page.findViewById(R.id.ivAvatar));
+        EditItemActivity editor = startNext(page, EditItemActivity.class);
+        type(editor.findViewById(R.id.editor), "<p>成员写的</p>");
+        click(editor.findViewById(R.id.btnSave));
+        waitFor(editor::isFinishing);
+        signIn(owner);
+        assertTrue(list(1, 0).stream().anyMatch(t -> t.getSupId() == folder.getId() && t.getRichText().contains("成员写的")));
+
+        // the owner stops sharing
+        click(row(list, 0).findViewById(R.id.evAction));
+        confirm();
+        waitFor(() -> rows(list) == 0);
     }
 }
