@@ -25,6 +25,7 @@ import com.obrinia.aitici.app.SettingHawk;
 import com.obrinia.aitici.core.SuspendManager;
 import com.obrinia.aitici.core.view.SuspendView;
 import com.obrinia.aitici.http.HttpManager;
+import com.obrinia.aitici.ui.activity.AddTaskActivity;
 import com.obrinia.aitici.ui.activity.BeShareListActivity;
 import com.obrinia.aitici.ui.activity.EditItemActivity;
 import com.obrinia.aitici.ui.activity.FolderActivity;
@@ -405,5 +406,63 @@ public class FolderJobsTest extends ServerTestSupport {
         click(row(list, 0).findViewById(R.id.evAction));
         confirm();
         waitFor(() -> rows(list) == 0);
+    }
+
+    @Test
+    public void aScriptsCameraTasksAreAddedCopiedEditedMarkedDoneAndDeleted() {
+        signIn("13800000018");
+        ItemBean folder = add(2, "口播", 0);
+        add(1, "开场白", folder.getId());
+        MainActivity main = startMain("13800000018");
+        RecyclerView folders = folderTab(main).findViewById(R.id.recyclerView);
+        waitFor(() -> rows(folders) == 1);
+        click(row(folders, 0));
+        FolderActivity page = startNext(main, FolderActivity.class);
+        RecyclerView scripts = page.findViewById(R.id.recyclerView);
+        waitFor(() -> rows(scripts) == 1);
+        click(row(scripts, 0).findViewById(R.id.evActionJb));
+        ActivityController<TaskListActivity> tasks = controlNext(page, TaskListActivity.class);
+        RecyclerView list = tasks.get().findViewById(R.id.recyclerView);
+        String middle = page.getString(R.string.middle), far = page.getString(R.string.far);
+
+        click(tasks.get().findViewById(R.id.tvAdd));
+        AddTaskActivity add = startNext(tasks.get(), AddTaskActivity.class);
+        ((EditText) add.findViewById(R.id.etName)).setText("近景口播");
+        click(add.findViewById(R.id.btnSubmit)); // the middle shot is chosen to begin with
+        waitFor(add::isFinishing);
+        tasks.pause().resume();
+        waitFor(() -> rows(list) == 1);
+        assertEquals(middle, text(row(list, 0), R.id.tvJingBie));
+
+        click(row(list, 0).findViewById(R.id.tvCopy));
+        AddTaskActivity copy = startNext(tasks.get(), AddTaskActivity.class);
+        assertEquals("近景口播", ((EditText) copy.findViewById(R.id.etName)).getText().toString());
+        click(copy.findViewById(R.id.btnSubmit));
+        waitFor(copy::isFinishing);
+        tasks.pause().resume();
+        waitFor(() -> rows(list) == 2);
+
+        click(row(list, 1));
+        AddTaskActivity edit = startNext(tasks.get(), AddTaskActivity.class);
+        ((EditText) edit.findViewById(R.id.etName)).setText("远景");
+        click((View) findByText(edit.findViewById(R.id.tagFlowLayout), far).getParent());
+        click(edit.findViewById(R.id.btnSubmit));
+        waitFor(edit::isFinishing);
+        tasks.pause().resume();
+        waitFor(() -> text(row(list, 1), R.id.etName).equals("远景"));
+        assertEquals(far, text(row(list, 1), R.id.tvJingBie));
+
+        ((SwitchButton) row(list, 0).findViewById(R.id.sbStatus)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the switch's animation
+        waitFor(() -> text(row(list, 0), R.id.tvStatus).equals(page.getString(R.string.completed)));
+
+        click(row(list, 0));
+        AddTaskActivity delete = startNext(tasks.get(), AddTaskActivity.class);
+        click(delete.findViewById(R.id.evDelete));
+        confirm();
+        waitFor(delete::isFinishing);
+        tasks.pause().resume();
+        waitFor(() -> rows(list) == 1);
+        assertEquals("远景", text(row(list, 0), R.id.etName));
     }
 }
