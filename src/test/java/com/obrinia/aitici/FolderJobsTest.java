@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.obrinia.aitici.app.AppSetting;
 import com.obrinia.aitici.app.SettingHawk;
 import com.obrinia.aitici.core.SuspendManager;
 import com.obrinia.aitici.core.view.SuspendView;
@@ -29,6 +30,7 @@ import com.obrinia.aitici.ui.activity.AddTaskActivity;
 import com.obrinia.aitici.ui.activity.BeShareListActivity;
 import com.obrinia.aitici.ui.activity.EditItemActivity;
 import com.obrinia.aitici.ui.activity.FolderActivity;
+import com.obrinia.aitici.ui.activity.FolderListActivity;
 import com.obrinia.aitici.ui.activity.MineRecordActivity;
 import com.obrinia.aitici.ui.activity.RecycleActivity;
 import com.obrinia.aitici.ui.activity.SearchActivity;
@@ -346,6 +348,21 @@ public class FolderJobsTest extends ServerTestSupport {
         confirm();
         waitFor(() -> rows(list) == 0);
         assertEquals(1, list(2, 0).size());
+    }
+
+    @Test
+    public void withTheFolderTabHiddenMineOpensTheFolderListOnItsOwnPage() {
+        signIn("13800000019");
+        add(2, "口播", 0);
+        AppSetting setting = SettingHawk.getSetting();
+        setting.setFolderShown(false);
+        SettingHawk.putSetting(setting);
+        MainActivity main = startMain("13800000019");
+        click(tab(main, R.string.mine, MineFragment.class).findViewById(R.id.layFolder));
+        FolderListActivity page = startNext(main, FolderListActivity.class);
+        waitFor(() -> rows(page.findViewById(R.id.recyclerView)) == 1);
+        click(page.findViewById(R.id.layReturn));
+        assertTrue(page.isFinishing());
     }
 
     /** Like startNext, but answers the controller, to take the activity through a pause and resume. */
