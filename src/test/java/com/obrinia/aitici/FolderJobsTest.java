@@ -47,16 +47,19 @@ import com.suke.widget.SwitchButton;
 
 import jp.wasabeef.richeditor.RichEditor;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URLEncoder;
 import java.time.Duration;
@@ -65,6 +68,15 @@ import java.util.List;
 /** Folders: the folder tab and its list, a folder's own page, the recycle bin, search, sharing and camera tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderJobsTest extends ServerTestSupport {
+
+    /** The overlay manager keeps its window manager and windows in static fields, which outlive a test's application. */
+    @Before
+    public void forgetOverlays() {
+        ReflectionHelpers.setStaticField(SuspendManager.class, "mSuspendView", null);
+        ReflectionHelpers.setStaticField(SuspendManager.class, "isSuspendShown", false);
+        ReflectionHelpers.setStaticField(SuspendManager.class, "mWM", null);
+        SuspendManager.init(RuntimeEnvironment.getApplication());
+    }
 
     /** Clicks a view once the screens' double-tap guard (at most 400 ms) has passed. */
     static void click(View view) {
@@ -205,7 +217,6 @@ public class FolderJobsTest extends ServerTestSupport {
         click(row(list, 0).findViewById(R.id.evAction));
         ShadowWindowManagerImpl windows = Shadow.extract(page.getSystemService(Context.WINDOW_SERVICE));
         assertTrue(windows.getViews().stream().anyMatch(v -> v instanceof SuspendView));
-        SuspendManager.existSuspend();
 
         click(row(list, 0).findViewById(R.id.tvContent));
         assertTrue(started(page, EditItemActivity.class).getStringExtra("BEAN").contains("\"id\":" + script.getId()));
@@ -304,7 +315,6 @@ public class FolderJobsTest extends ServerTestSupport {
         click(row(list, 0).findViewById(R.id.evAction));
         ShadowWindowManagerImpl windows = Shadow.extract(search.getSystemService(Context.WINDOW_SERVICE));
         assertTrue(windows.getViews().stream().anyMatch(v -> v instanceof SuspendView));
-        SuspendManager.existSuspend();
         ShadowSettings.setCanDrawOverlays(false); // else utilcode shows its toasts as overlays
 
         click(row(list, 0).findViewById(R.id.evActionMore));
