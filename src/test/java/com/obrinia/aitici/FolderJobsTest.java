@@ -1,6 +1,7 @@
 package com.obrinia.aitici;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -43,6 +45,7 @@ import com.obrinia.base.sp.LoginSp;
 import com.obrinia.aitici.fragment.FolderFragment;
 import com.obrinia.aitici.fragment.MineFragment;
 import com.obrinia.aitici.ui.activity.EditNameActivity;
+import com.obrinia.flow.HistoryTagController;
 import com.suke.widget.SwitchButton;
 
 import jp.wasabeef.richeditor.RichEditor;
@@ -491,5 +494,64 @@ public class FolderJobsTest extends ServerTestSupport {
         tasks.pause().resume();
         waitFor(() -> rows(list) == 1);
         assertEquals("远景", text(row(list, 0), R.id.etName));
+    }
+
+    // ---- the rules and error paths these jobs rest on ----
+
+    @Test
+    public void anEmptyFolderIsNotSharedAndAnUnknownNumberIsRefused() {
+        signIn("13800000020");
+        ItemBean full = add(2, "有稿", 0);
+        add(1, "一条", full.getId());
+        add(2, "空的", 0);
+        MainActivity main = startMain("13800000020");
+        RecyclerView folders = folderTab(main).findViewById(R.id.recyclerView);
+        waitFor(() -> rows(folders) == 2);
+        click(row(folders, 0).findViewById(R.id.tvDoShare));
+        assertEquals(main.getString(R.string.add_first), toast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        click(row(folders, 1).findViewById(R.id.tvDoShare));
+        ShareListActivity shares = startNext(main, ShareListActivity.class);
+        click(shares.findViewById(R.id.btnAddShareUser));
+        ShareAddActivity add = startNext(shares, ShareAddActivity.class);
+        ((EditText) add.findViewById(R.id.etTabName)).setText("13999999999");
+        click(add.findViewById(R.id.btnSave));
+        assertEquals("该用户不存在", toast());
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void searchHistoryKeepsTheFourteenNewestDistinctWordsUntilCleared() {
+        for (int i = 1; i <= 15; i++) HistoryTagController.putHomeHistoryTag("词" + i);
+        HistoryTagController.putHomeHistoryTag("词9");
+        List<String> kept = HistoryTagController.getHomeHistoryTagList();
+        assertEquals(14, kept.size());
+        assertEquals("词15", kept.get(0));
+        assertEquals("词2", kept.get(13));
+
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ViewGroup tags = search.findViewById(R.id.tagFlowLayout);
+        assertEquals(14, tags.getChildCount());
+        click(search.findViewById(R.id.evDelete));
+        confirm();
+        assertEquals(0, tags.getChildCount());
+        assertTrue(HistoryTagController.getHomeHistoryTagList().isEmpty());
+        assertEquals(View.INVISIBLE, search.findViewById(R.id.evDelete).getVisibility());
+    }
+
+    @Test
+    public void aTaskNeedsItsScriptANameAndExactlyOneShotSize() {
+        assertTrue(Robolectric.buildActivity(AddTaskActivity.class).setup().get().isFinishing());
+
+        Intent intent = new Intent().putExtra("LONG", 7L).putExtra("INT", 1);
+        AddTaskActivity add = Robolectric.buildActivity(AddTaskActivity.class, intent).setup().get();
+        click(add.findViewById(R.id.btnSubmit));
+        assertEquals(add.getString(R.string.pls_enter_content), toast());
+        ((EditText) add.findViewById(R.id.etName)).setText("近景");
+        click((View) findByText(add.findViewById(R.id.tagFlowLayout), add.getString(R.string.middle)).getParent());
+        click(add.findViewById(R.id.btnSubmit));
+        assertEquals(add.getString(R.string.pls_select_mode), toast());
+        assertFalse(add.isFinishing());
     }
 }
