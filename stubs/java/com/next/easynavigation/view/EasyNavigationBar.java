@@ -1,9 +1,8 @@
 /*
  * Stand-in for com.next.easynavigation.view.EasyNavigationBar (not served): a bottom tab bar that
  * fills its parent, with the tab pages above the tab row. Each tab has a title, a normal and a
- * selected icon and one fragment, shown through the given FragmentManager; all the fragments are
- * added when the bar is built (the click listener reaches a tab's fragment before it is selected),
- * and only the selected one is shown. A tap on a tab selects it unless the click listener returns true. Only the plain mode (0) is built; the sizes of the
+ * selected icon and one fragment, shown through the given FragmentManager. A tap on a tab makes its
+ * fragment, then selects it unless the click listener returns true. Only the plain mode (0) is built; the sizes of the
  * other mode's centre button are taken and not used.
  */
 package com.next.easynavigation.view;
@@ -162,12 +161,8 @@ public class EasyNavigationBar extends LinearLayout {
         for (Fragment fragment : mAdded) {
             if (!mFragments.contains(fragment)) transaction.remove(fragment);
         }
-        for (Fragment fragment : mFragments) {
-            if (!mAdded.contains(fragment)) transaction.add(mContent.getId(), fragment);
-        }
         transaction.commitNowAllowingStateLoss();
-        mAdded.clear();
-        mAdded.addAll(mFragments);
+        mAdded.retainAll(mFragments);
         for (int i = 0; i < mTitles.length; i++) {
             LinearLayout tab = new LinearLayout(getContext());
             tab.setOrientation(VERTICAL);
@@ -182,6 +177,12 @@ public class EasyNavigationBar extends LinearLayout {
             tab.addView(title, titleParams);
             final int position = i;
             tab.setOnClickListener(v -> {
+                // the listener may reach into the tab's fragment: it is made (hidden) first
+                if (position < mFragments.size() && !mAdded.contains(mFragments.get(position))) {
+                    Fragment target = mFragments.get(position);
+                    mFragmentManager.beginTransaction().add(mContent.getId(), target).hide(target).commitNowAllowingStateLoss();
+                    mAdded.add(target);
+                }
                 if (mOnTabClickListener == null || !mOnTabClickListener.onTabClickEvent(v, position)) {
                     selectTab(position);
                 }
@@ -204,7 +205,12 @@ public class EasyNavigationBar extends LinearLayout {
         for (Fragment fragment : mAdded) {
             if (fragment != target) transaction.hide(fragment);
         }
-        transaction.show(target);
+        if (mAdded.contains(target)) {
+            transaction.show(target);
+        } else {
+            transaction.add(mContent.getId(), target);
+            mAdded.add(target);
+        }
         transaction.commitNowAllowingStateLoss();
     }
 
