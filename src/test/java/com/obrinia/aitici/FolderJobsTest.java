@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -116,10 +117,13 @@ public class FolderJobsTest extends ServerTestSupport {
         click(view);
     }
 
-    /** The text of the latest toast (utilcode shows it in a view of its own, a moment later). */
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    /** Waits for a toast with this text (utilcode shows it in a view of its own, a moment later). */
+    static void toast(String text) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            Toast toast = ShadowToast.getLatestToast();
+            return toast != null && text.contentEquals(((TextView) toast.getView().findViewById(android.R.id.message)).getText());
+        });
     }
 
     static void confirm() {
@@ -281,12 +285,13 @@ public class FolderJobsTest extends ServerTestSupport {
         assertNotNull(findByText(list, bin.getString(R.string.empty_recycle)));
     }
 
-    /** Searches the text on the search page and answers the result list once it holds that many rows. */
+    /** Searches the text on the search page and answers the result list once it holds that many matching rows. */
     static RecyclerView search(SearchActivity page, String text, int results) {
         ((EditText) page.findViewById(R.id.etSearch)).setText(text);
         click(page.findViewById(R.id.btnSearch));
         RecyclerView list = page.findViewById(R.id.recyclerView);
-        waitFor(() -> rows(list) == results);
+        List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        waitFor(() -> data.size() == results && data.stream().allMatch(t -> ((ItemBean) t).getTitle().contains(text)));
         return list;
     }
 
@@ -328,7 +333,7 @@ public class FolderJobsTest extends ServerTestSupport {
         pick(search.getString(R.string.remove_to_folder));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk)); // the first folder: the newest
         waitFor(() -> rows(page.findViewById(R.id.recyclerView)) == 1);
-        assertEquals(search.getString(R.string.success_move), toast());
+        toast(search.getString(R.string.success_move));
         assertEquals(other.getId(), list(1, 0).stream().filter(t -> t.getId() == script.getId()).findFirst().get().getSupId());
 
         click(row(list, 0).findViewById(R.id.evActionMore));
@@ -406,7 +411,7 @@ public class FolderJobsTest extends ServerTestSupport {
         ((EditText) add.findViewById(R.id.etTabName)).setText(member);
         click(add.findViewById(R.id.btnSave));
         waitFor(add::isFinishing);
-        assertEquals(add.getString(R.string.successfully_add), toast());
+        toast(add.getString(R.string.successfully_add));
         shares.pause().resume();
         waitFor(() -> rows(list) == 1);
         assertEquals(member, text(row(list, 0), R.id.tvTabName));
@@ -508,7 +513,7 @@ public class FolderJobsTest extends ServerTestSupport {
         RecyclerView folders = folderTab(main).findViewById(R.id.recyclerView);
         waitFor(() -> rows(folders) == 2);
         click(row(folders, 0).findViewById(R.id.tvDoShare));
-        assertEquals(main.getString(R.string.add_first), toast());
+        toast(main.getString(R.string.add_first));
         assertNull(shadowOf(main).getNextStartedActivity());
 
         click(row(folders, 1).findViewById(R.id.tvDoShare));
@@ -517,7 +522,7 @@ public class FolderJobsTest extends ServerTestSupport {
         ShareAddActivity add = startNext(shares, ShareAddActivity.class);
         ((EditText) add.findViewById(R.id.etTabName)).setText("13999999999");
         click(add.findViewById(R.id.btnSave));
-        assertEquals("该用户不存在", toast());
+        toast("该用户不存在");
         assertFalse(add.isFinishing());
     }
 
@@ -547,11 +552,11 @@ public class FolderJobsTest extends ServerTestSupport {
         Intent intent = new Intent().putExtra("LONG", 7L).putExtra("INT", 1);
         AddTaskActivity add = Robolectric.buildActivity(AddTaskActivity.class, intent).setup().get();
         click(add.findViewById(R.id.btnSubmit));
-        assertEquals(add.getString(R.string.pls_enter_content), toast());
+        toast(add.getString(R.string.pls_enter_content));
         ((EditText) add.findViewById(R.id.etName)).setText("近景");
         click((View) findByText(add.findViewById(R.id.tagFlowLayout), add.getString(R.string.middle)).getParent());
         click(add.findViewById(R.id.btnSubmit));
-        assertEquals(add.getString(R.string.pls_select_mode), toast());
+        toast(add.getString(R.string.pls_select_mode));
         assertFalse(add.isFinishing());
     }
 }
