@@ -18,8 +18,10 @@ import com.obrinia.base.sp.LoginSp;
 import com.obrinia.http.RetrofitManger;
 
 import org.junit.After;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -96,5 +98,11 @@ public abstract class ServerTestSupport {
                 .put("platform", 1).get()).blockingFirst().getResult();
         LoginSp.putLoginEntity(entity);
         return entity;
+    }
+
+    /** EventBus's default bus is a static: the screens of earlier tests would still get this test's events. */
+    @Before
+    public void freshEventBus() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 }

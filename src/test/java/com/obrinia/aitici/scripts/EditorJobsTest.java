@@ -40,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -143,7 +142,7 @@ public class EditorJobsTest extends ScriptTestSupport {
         EditItemActivity edit = plus(main);
         type(richText(edit), "<p>再写一篇</p>");
         click(edit.findViewById(R.id.btnSave));
-        waitFor(() -> findByText(dialog().getWindow().getDecorView(), edit.getString(R.string.tip_7)) != null);
+        waitFor(() -> dialogShows(edit.getString(R.string.tip_7)));
         assertFalse(edit.isFinishing());
         assertEquals(server.freeQuota, serverList().size());
         click(dialog().findViewById(R.id.btnConfirm));
@@ -232,8 +231,7 @@ public class EditorJobsTest extends ScriptTestSupport {
         click(edit.findViewById(R.id.tvFolder));
         click(dialog().findViewById(R.id.btnAddFolder));
         answer("第九");
-        waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
-                && findByText(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), "第九") != null);
+        waitFor(() -> dialogShows("第九"));
         clickText(dialog().findViewById(R.id.recyclerView), "夹3");
         assertEquals("夹3", text(edit, R.id.tvFolder));
         type(richText(edit), "<p>放进夹3</p>");

@@ -134,6 +134,12 @@ public abstract class ScriptTestSupport extends ServerTestSupport {
         return dialog;
     }
 
+    /** Whether the latest dialog shows this text (a dialog that an answer opens comes later). */
+    static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && findByText(dialog.getWindow().getDecorView(), text) != null;
+    }
+
     /** Enters text in the dialog's text field and confirms it. */
     static void answer(String text) {
         Dialog dialog = dialog();
