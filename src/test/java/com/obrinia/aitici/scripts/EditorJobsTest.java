@@ -50,7 +50,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import jp.wasabeef.richeditor.RichEditor;
 
-/** Jobs 3 to 5 of issue 12: the script editor. */
+/** Jobs 3 to 6 of issue 12: the script editor. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorJobsTest extends ScriptTestSupport {
 

@@ -1,10 +1,6 @@
 package com.obrinia.aitici.scripts;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -22,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1 of issue 12: the Home script list. */
+/** Jobs 1 and 2 of issue 12: the Home script list and its row actions. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends ScriptTestSupport {
 
