@@ -1,0 +1,133 @@
+package com.obrinia.aitici.media;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.obrinia.aitici.MainActivity;
+import com.obrinia.aitici.R;
+import com.obrinia.aitici.ServerTestSupport;
+import com.obrinia.aitici.fragment.media.MediaModel;
+import com.obrinia.aitici.http.HttpManager;
+import com.obrinia.base.part.MapParamsBuilder;
+import com.obrinia.base.sp.LoginSp;
+import com.obrinia.http.core.support.MultipartBuilder;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Seeds materials through the app's own API and finds views of the media screens. */
+public abstract class MediaTestSupport extends ServerTestSupport {
+
+    /** Uploads a file of the given bytes as the app does and answers its URL on the server. */
+    protected String upload(String name, byte[] data) throws Exception {
+        File file = new File(Files.createTempDirectory("seed").toFile(), name);
+        Files.write(file.toPath(), data);
+        List<File> files = new ArrayList<>();
+        files.add(file);
+        return HttpManager.commonApi().uploadMultiFiles(MultipartBuilder.filesToMultipartBody(files, null),
+                LoginSp.getToken()).blockingFirst().getResult().get(0).getOssPath();
+    }
+
+    /** Adds a material of the type (1 video, 2 audio, 3 image) with the labels "id,id". */
+    protected void addSource(int sourceType, String name, String url, String typeId) {
+        MediaModel m = new MediaModel();
+        m.setSourceType(sourceType);
+        m.setSourceName(name);
+        m.setSourceUrl(url);
+        m.setSourceSize(1.5);
+        m.setTimes(75);
+        m.setTypeId(typeId);
+        List<MediaModel> list = new ArrayList<>();
+        list.add(m);
+        HttpManager.serviceApi().addSource(new MapParamsBuilder().put("jsonStr", new Gson().toJson(list)).get(),
+                LoginSp.getToken()).blockingFirst();
+    }
+
+    /** Adds a material label and answers its id. */
+    protected long addType(String name) {
+        return HttpManager.serviceApi().addSourceLabel(new MapParamsBuilder().put("typeName", name).get(),
+                LoginSp.getToken()).blockingFirst().getResult().getId();
+    }
+
+    /** Taps the bottom tab with the given title. */
+    protected static void selectTab(MainActivity main, int title) {
+        View text = findByText(main.findViewById(R.id.navigationBar), main.getString(title));
+        assertNotNull(text);
+        ((View) text.getParent()).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The item count of the first shown RecyclerView under root. */
+    protected static RecyclerView shownList(View root) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof RecyclerView) return (RecyclerView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = shownList(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view of the material page the library's pager shows now (video, audio or image). */
+    protected static View currentPage(View creation) {
+        androidx.viewpager.widget.ViewPager pager = creation.findViewById(R.id.viewPager);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    /** Like waitFor, but lets the main looper's clock run on, so layout passes and delayed work happen. */
+    protected static void await(java.util.function.BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Every media source plays for 75 s under Robolectric's MediaPlayer, and storage may be written. */
+    @org.junit.Before
+    public void playAnything() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(75_000, 0));
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.CAMERA);
+    }
+
+    /** A quick vertical swipe over the view: upwards (next) or downwards (previous). */
+    protected static void swipe(View view, boolean up) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float from = up ? 600 : 100, to = up ? 100 : 600;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, from, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 100, (from + to) / 2, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 100, to, 0));
+    }
+
+    /** The list row (item view) that holds the view with the text. */
+    protected static View row(View root, String text) {
+        View v = findByText(root, text);
+        assertNotNull(text, v);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The text of the latest toast (utilcode's ToastUtils puts it into the toast's view), or null. */
+    protected static String toast() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (text != null && !text.isEmpty()) return text;
+        android.widget.TextView view = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return view == null ? null : view.getText().toString();
+    }
+}

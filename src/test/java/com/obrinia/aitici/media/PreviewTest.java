@@ -1,0 +1,99 @@
+package com.obrinia.aitici.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dueeeke.videoplayer.player.VideoView;
+import com.obrinia.aitici.MainActivity;
+import com.obrinia.aitici.R;
+import com.obrinia.aitici.ui.activity.video.MusicPlayActivity;
+import com.obrinia.aitici.ui.activity.video.VideoListPlayActivity;
+import com.obrinia.common.browser.ImageBrowseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+/** Previewing materials: videos in a paging player, audio with swipes, images with save. */
+@RunWith(RobolectricTestRunner.class)
+public class PreviewTest extends MediaTestSupport {
+
+    private View library(MainActivity main, int tab) {
+        selectTab(main, R.string.material);
+        View creation = main.findViewById(R.id.viewPager).getRootView();
+        findByText(creation, main.getString(tab)).performClick();
+        return currentPage(creation);
+    }
+
+    @Test
+    public void aVideoPlaysAndTheButtonsPageThroughTheList() {
+        MainActivity main = startMain("13800000001");
+        addSource(1, "first", server.baseUrl() + "files/x/first.mp4", "");
+        addSource(1, "second", server.baseUrl() + "files/x/second.mp4", "");
+        View page = library(main, R.string.video);
+        await(() -> findByText(page, "second") != null);
+        row(page, "second").performClick();
+        VideoListPlayActivity player = startNext(main, VideoListPlayActivity.class);
+        TextView order = player.findViewById(R.id.btnOrder);
+        assertEquals("1/2", order.getText().toString());
+        VideoView<?> video = (VideoView<?>) ((android.view.ViewGroup) player.findViewById(R.id.frameLayout)).getChildAt(0);
+        await(() -> video.getCurrentPlayState() == VideoView.STATE_PLAYING);
+        player.findViewById(R.id.btnNext).performClick();
+        assertEquals("2/2", order.getText().toString());
+        assertTrue(((TextView) player.findViewById(R.id.tvName)).getText().toString().startsWith("first"));
+        swipe(video, true);
+        assertEquals(player.getString(R.string.last_one), toast());
+        swipe(video, false);
+        assertEquals("1/2", order.getText().toString());
+        await(() -> video.getCurrentPlayState() == VideoView.STATE_PLAYING);
+    }
+
+    @Test
+    public void audioPlaysAndSwipesChangeTheTrack() {
+        MainActivity main = startMain("13800000001");
+        addSource(2, "tune", server.baseUrl() + "files/x/tune.mp3", "");
+        addSource(2, "song", server.baseUrl() + "files/x/song.mp3", "");
+        View page = library(main, R.string.audio);
+        await(() -> findByText(page, "song") != null);
+        row(page, "song").performClick();
+        MusicPlayActivity player = startNext(main, MusicPlayActivity.class);
+        await(() -> player.findViewById(R.id.ivPan).getAnimation() != null);
+        assertEquals("01:15", ((TextView) player.findViewById(R.id.tvTotalTime)).getText().toString());
+        View gestures = player.findViewById(R.id.gestureView);
+        swipe(gestures, true);
+        assertEquals("2/2", ((TextView) player.findViewById(R.id.tvIndex)).getText().toString());
+        assertTrue(((TextView) player.findViewById(R.id.tvMusicName)).getText().toString().startsWith("tune"));
+        swipe(gestures, false);
+        assertEquals("1/2", ((TextView) player.findViewById(R.id.tvIndex)).getText().toString());
+    }
+
+    @Test
+    public void anImageOpensInTheBrowserAndIsSaved() throws Exception {
+        MainActivity main = startMain("13800000001");
+        addSource(3, "photo", upload("photo.png", png()), "");
+        View page = library(main, R.string.image);
+        await(() -> findByText(page, "photo") != null);
+        row(page, "photo").performClick();
+        ImageBrowseActivity browser = startNext(main, ImageBrowseActivity.class);
+        browser.findViewById(R.id.tvSaveImage).performClick();
+        await(() -> toast() != null && toast().startsWith("图片已保存至:"));
+        File saved = new File(toast().substring("图片已保存至:".length()));
+        assertTrue(saved.length() > 0);
+        assertNotNull(saved.getParentFile());
+        assertEquals("TICIBAO", saved.getParentFile().getName());
+    }
+
+    /** A small PNG. */
+    static byte[] png() throws Exception {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+}
