@@ -32,6 +32,11 @@ public class VideoDownloadDialog extends BaseDialog<DialogVideoDownloadBinding, 
             .setHeight(WindowManager.LayoutParams.WRAP_CONTENT).setDimAmount(0f);
     }
 
+    @Override
+    protected boolean canceledOnTouchOutside() {
+        return false;
+    }
+
     /**
      * The value is passed through unchanged, so the caller must use the scale progressView
      * expects.

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.obrinia.aitici.MainActivity;
 import com.obrinia.aitici.R;
 import com.obrinia.aitici.ServerTestSupport;
@@ -101,6 +102,12 @@ public abstract class MediaTestSupport extends ServerTestSupport {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.CAMERA);
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
+        // Android's part in binding FileDownloader's download service
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.Intent intent = new android.content.Intent(app, FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), org.robolectric.Robolectric
+                .buildService(FileDownloadService.SeparateProcessService.class, intent).create().get().onBind(intent));
     }
 
     /** A quick vertical swipe over the view: upwards (next) or downwards (previous). */
@@ -129,5 +136,16 @@ public abstract class MediaTestSupport extends ServerTestSupport {
         if (text != null && !text.isEmpty()) return text;
         android.widget.TextView view = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
         return view == null ? null : view.getText().toString();
+    }
+
+    /** A finger held on the view past the long-press time, then lifted. */
+    protected static void longPress(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(
+                android.view.ViewConfiguration.getLongPressTimeout() + 100));
+        long up = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, up, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -145,7 +145,7 @@ public class MediaFragment extends BaseMvpFragment<FragmentMediaBinding, MediaPr
         });
         mAdapter.setOnItemLongClickListener((adapter, view, position) -> {
             EditMediaActivity.actionStart(mActivity, mAdapter.getData().get(position));
-            return false;
+            return true;
         });
     }
 

@@ -141,6 +141,7 @@ public class EditMediaActivity extends BaseMvpActivity<ActivityEditMediaBinding,
     @Override
     public void updateSourceSuccess() {
         ToastUtils.showLong(R.string.edit_success);
+        EventBus.getDefault().post(new SourceEvent(100));
         finish();
     }
 
