@@ -668,7 +668,6 @@ public class StubServer {
         m.put("id", ty == null ? 0 : ty.id);
         m.put("userId", u.id);
         m.put("typeName", ty == null ? "全部" : ty.typeName);
-        m.put("labelName", m.get("typeName"));
         m.put("num", sources.stream().filter(s -> s.userId == u.id && s.kind == 0
                 && (ty == null || ids(s.typeId).contains("" + ty.id))).count());
         m.put("addTime", ty == null ? u.addTime : ty.addTime);
@@ -942,11 +941,6 @@ public class StubServer {
             return labelBean(l, r.u, 0);
         });
         on("taiben/updateTaibenLabel", r -> {
-            if (r.has("typeId")) { // the material-type screen renames through this path
-                SourceType ty = type(r.u, r.i("typeId"));
-                ty.typeName = r.need("typeName", "名称不能为空");
-                return typeBean(ty, r.u);
-            }
             Label l = label(r.u, r.i("id"));
             l.labelName = r.need("labelName", "标签名不能为空");
             return labelBean(l, r.u, 0);
@@ -1138,6 +1132,13 @@ public class StubServer {
             ty.userId = r.u.id;
             ty.typeName = name;
             types.add(ty);
+            return typeBean(ty, r.u);
+        });
+        on("source/updateSourceType", r -> {
+            SourceType ty = type(r.u, r.i("typeId"));
+            String name = r.need("typeName", "名称不能为空");
+            if (types.stream().anyMatch(t -> t != ty && t.userId == r.u.id && t.typeName.equals(name))) throw new Fail("分类已存在");
+            ty.typeName = name;
             return typeBean(ty, r.u);
         });
         on("source/deleteSourceType", r -> {

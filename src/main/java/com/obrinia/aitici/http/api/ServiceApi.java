@@ -344,12 +344,12 @@ public interface ServiceApi {
             @FieldMap Map<String, Object> params, @Header("Authorization") String authorization
     );
     /**
-     * Updating a source type returns an ItemBean, while adding one through addSourceLabel returns
-     * an ItemTabBean.
+     * Updating a source type returns the renamed type as an ItemTabBean, as adding one through
+     * addSourceLabel does.
      */
     @FormUrlEncoded
     @POST("source/updateSourceType")
-    Flowable<TResponse<ItemBean>> updateSourceType(
+    Flowable<TResponse<ItemTabBean>> updateSourceType(
             @FieldMap Map<String, Object> params, @Header("Authorization") String authorization
     );
     /**

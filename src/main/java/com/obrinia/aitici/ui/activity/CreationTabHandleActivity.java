@@ -85,7 +85,7 @@ public class CreationTabHandleActivity extends BaseMvpActivity<ActivityTabHandle
         mBinding.evDelete.setVisibility(isEditMode ? View.VISIBLE : View.INVISIBLE);
 
         if (isEditMode){
-            mBinding.etTabName.setText(itemTabBean.getLabelName());
+            mBinding.etTabName.setText(itemTabBean.getTypeName());
         }
     }
 
@@ -155,7 +155,7 @@ public class CreationTabHandleActivity extends BaseMvpActivity<ActivityTabHandle
         if (isEditMode){
             // The local bean is renamed before the request, so updateLabelSuccess posts the bean
             // with the new name.
-            itemTabBean.setLabelName(text);
+            itemTabBean.setTypeName(text);
 
             mPresenter.updateSourceType(new MapParamsBuilder()
                     .put("typeId",itemTabBean.getId())

@@ -74,7 +74,7 @@ public class TabHandlePresenter extends BasePresenter<TabHandleView> {
      */
     public void updateSourceType(Map<String, Object> map) {
         mView.showLoadingDialog();
-        mDisposable.add(HttpManager.serviceApi().updateTaibenLabel(map, getToken())
+        mDisposable.add(HttpManager.serviceApi().updateSourceType(map, getToken())
                 .compose(RxHelper.handleResult())
                 .as(mView.bindAutoDispose())
                 .subscribeWith(new AppSubscriber<ItemTabBean>(mView) {
