@@ -1,6 +1,7 @@
 package com.obrinia.aitici.media;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -94,6 +95,14 @@ public abstract class MediaTestSupport extends ServerTestSupport {
         });
     }
 
+    /** No upload listener is left from an earlier test's screens, as in a new process. */
+    @org.junit.Before
+    public void noOldUploadListeners() throws Exception {
+        java.lang.reflect.Field listeners = com.obrinia.aitici.app.upload.AppUploader.class.getDeclaredField("mListeners");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(null)).clear();
+    }
+
     /** Every media source plays for 75 s under Robolectric's MediaPlayer, and storage may be written. */
     @org.junit.Before
     public void playAnything() {
@@ -147,5 +156,84 @@ public abstract class MediaTestSupport extends ServerTestSupport {
         long up = android.os.SystemClock.uptimeMillis();
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, up, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A file of the given size in the app's cache (sparse, so a large one costs nothing). */
+    protected static File file(String name, long size) throws Exception {
+        File f = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (java.io.RandomAccessFile raf = new java.io.RandomAccessFile(f, "rw")) {
+            raf.setLength(size);
+        }
+        return f;
+    }
+
+    /** Answers the Matisse picker that from started: the system picker returns the files, Matisse hands them back. */
+    protected static android.content.Intent pick(android.app.Activity from, File... files) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        com.zhihu.matisse.ui.MatisseActivity matisse = org.robolectric.Robolectric
+                .buildActivity(com.zhihu.matisse.ui.MatisseActivity.class, request.intent).setup().get();
+        android.content.Intent system = shadowOf(matisse).getNextStartedActivityForResult().intent;
+        android.content.ClipData clip = android.content.ClipData.newRawUri("", android.net.Uri.fromFile(files[0]));
+        for (int i = 1; i < files.length; i++) clip.addItem(new android.content.ClipData.Item(android.net.Uri.fromFile(files[i])));
+        android.content.Intent picked = new android.content.Intent();
+        picked.setClipData(clip);
+        shadowOf(matisse).receiveResult(system, android.app.Activity.RESULT_OK, picked);
+        waitFor(matisse::isFinishing);
+        shadowOf(from).receiveResult(request.intent, shadowOf(matisse).getResultCode(), shadowOf(matisse).getResultIntent());
+        return request.intent;
+    }
+
+    /** Taps the add tile of an AddMediaView and the chooser's entry. */
+    protected static void addThrough(android.app.Activity add, int choice) {
+        RecyclerView tiles = add.findViewById(R.id.addMediaView);
+        int last = tiles.getAdapter().getItemCount() - 1;
+        tiles.scrollToPosition(last);
+        await(() -> !tiles.isLayoutRequested() && tiles.findViewHolderForAdapterPosition(last) != null);
+        tiles.findViewHolderForAdapterPosition(last).itemView.performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        View chooser = dialog.getWindow().getDecorView();
+        await(() -> findByText(chooser, add.getString(choice)) != null);
+        row(chooser, add.getString(choice)).performClick();
+    }
+
+    /** Android's media store, as far as the audio scan reads it: the given rows of name, path and duration. */
+    public static class AudioStore extends android.content.ContentProvider {
+        static final List<Object[]> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{
+                    android.provider.MediaStore.Audio.Media.DISPLAY_NAME, android.provider.MediaStore.Audio.Media.DATA,
+                    android.provider.MediaStore.Audio.Media.DURATION});
+            for (Object[] row : rows) cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

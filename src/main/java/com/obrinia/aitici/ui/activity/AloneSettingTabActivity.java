@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.obrinia.aitici.R;
 import com.obrinia.aitici.databinding.ActivitySourceTagAloneBinding;
 import com.obrinia.aitici.event.SourceEvent;
+import com.obrinia.aitici.event.UploadMediaEvent;
 import com.obrinia.aitici.fragment.media.MediaModel;
 import com.obrinia.aitici.ui.presenter.AloneSettingTabPresenter;
 import com.obrinia.aitici.ui.view.AloneSettingTabView;
@@ -192,6 +193,7 @@ public class AloneSettingTabActivity extends BaseMvpActivity<ActivitySourceTagAl
         // SourceEvent(1) is broadcast so other subscribers can react to the newly added sources
         // before this screen closes.
         EventBus.getDefault().post(new SourceEvent(1));
+        EventBus.getDefault().post(new UploadMediaEvent());
         finish();
     }
 

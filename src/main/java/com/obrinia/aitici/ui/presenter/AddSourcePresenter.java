@@ -326,12 +326,12 @@ public class AddSourcePresenter extends BasePresenter<AddSourceView> {
      */
     public Set<String> filterAudioMedias(List<MediaBean> mediaBeans) {
         // A null or empty input returns null, not an empty set, so callers must check for null.
-        // URLs of source type 2 are collected, and duplicate URLs appear once.
+        // Local paths of source type 2 are collected, and duplicate paths appear once.
         if(mediaBeans != null && (!mediaBeans.isEmpty())) {
             Set<String> mediaBeanList = Sets.newHashSet();
             for (MediaBean mediaBean : mediaBeans) {
                 if(mediaBean.getSourceType() == 2) {
-                    mediaBeanList.add(mediaBean.getSourceUrl());
+                    mediaBeanList.add(mediaBean.getLocalUrl());
                 }
 
             }
