@@ -13,6 +13,7 @@ import com.obrinia.aitici.R;
 import com.obrinia.aitici.app.AppPath;
 import com.obrinia.aitici.app.download.AppDownloader;
 import com.obrinia.aitici.databinding.FragmentWorksBinding;
+import com.obrinia.aitici.event.ProductDownloadEvent;
 import com.obrinia.aitici.fragment.media.MediaModel;
 import com.obrinia.aitici.ui.activity.EditRecordNameActivity;
 import com.obrinia.aitici.ui.activity.MineProductActivity;
@@ -25,7 +26,6 @@ import com.obrinia.base.controller.AnimatorController;
 import com.obrinia.base.controller.ImagePickController;
 import com.obrinia.base.part.MapParamsBuilder;
 import com.obrinia.base.part.PermissionKeys;
-import com.obrinia.base.utils.FileUtils;
 import com.obrinia.base.utils.StatusBarUtils;
 import com.obrinia.common.video.VideoPlayActivity;
 import com.obrinia.http.surpport.UploadFileResponse;
@@ -35,6 +35,9 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class WorksFragment extends BaseMvpFragment<FragmentWorksBinding, WorksPresenter> implements WorksView {
 
@@ -112,7 +115,7 @@ public class WorksFragment extends BaseMvpFragment<FragmentWorksBinding, WorksPr
                     // in onActivityResult.
                     tempPst = position;
                     MediaModel model = mAdapter.getData().get(position);
-                    EditRecordNameActivity.actionStartForResult(mActivity, model.getSourceName(), 250);
+                    EditRecordNameActivity.actionStartForResult(this, model.getSourceName(), 250);
                     break;
                 }
                 case R.id.evDelete: {
@@ -139,17 +142,14 @@ public class WorksFragment extends BaseMvpFragment<FragmentWorksBinding, WorksPr
                 }
                 case R.id.evDownload: {
                     MediaModel model = mAdapter.getData().get(position);
-                    String fileName = FileUtils.getFileName(model.getSourceUrl());
-                    String targetPath = FileUtils.combineFilePath(AppPath.APP_DOWNLOAD_DIR, fileName);
-                    // The check goes only by the file name taken from the URL, so two URLs ending
-                    // in the same name count as already downloaded.
+                    String targetPath = AppPath.createDownloadSavePath(model);
                     if (new File(targetPath).exists()) {
                         ToastUtils.showShort(getString(R.string.video_exist) + targetPath);
                         return;
                     }
                     // The row's status is set and redrawn before the download starts, so the list
                     // changes at once.
-                    model.setStatus(4);
+                    model.setStatus(2);
                     mAdapter.notifyDataSetChanged();
                     AppDownloader.executeDownloadMedia(model.getSourceUrl(), targetPath, model);
                     break;
@@ -264,7 +264,18 @@ public class WorksFragment extends BaseMvpFragment<FragmentWorksBinding, WorksPr
 
     @Override
     public void updateShotNameSuccess() {
+        refreshData();
+    }
 
+    /** A download started here has ended: the list shows whether the file is there now. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent1(ProductDownloadEvent event) {
+        refreshData();
+    }
+
+    @Override
+    protected boolean isRegisterEventBus() {
+        return true;
     }
 
     @Override

@@ -95,10 +95,13 @@ public abstract class MediaTestSupport extends ServerTestSupport {
         });
     }
 
-    /** No upload listener is left from an earlier test's screens, as in a new process. */
+    /** No upload or download listener is left from an earlier test's screens, as in a new process. */
     @org.junit.Before
     public void noOldUploadListeners() throws Exception {
         java.lang.reflect.Field listeners = com.obrinia.aitici.app.upload.AppUploader.class.getDeclaredField("mListeners");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(null)).clear();
+        listeners = com.obrinia.aitici.app.download.AppDownloader.class.getDeclaredField("mListeners");
         listeners.setAccessible(true);
         ((List<?>) listeners.get(null)).clear();
     }
@@ -112,11 +115,15 @@ public abstract class MediaTestSupport extends ServerTestSupport {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.CAMERA);
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
-        // Android's part in binding FileDownloader's download service
+        // the works' download folder, fixed when an earlier test first used it
+        org.robolectric.shadows.ShadowStatFs.registerStats(com.obrinia.aitici.app.AppPath.APP_DOWNLOAD_DIR, 1 << 20, 1 << 20, 1 << 20);
+        // Android's part in binding FileDownloader's download service; as service and app share this
+        // process, the app's side receives the download messages
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         android.content.Intent intent = new android.content.Intent(app, FileDownloadService.SeparateProcessService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), org.robolectric.Robolectric
                 .buildService(FileDownloadService.SeparateProcessService.class, intent).create().get().onBind(intent));
+        com.liulishuo.filedownloader.message.MessageSnapshotFlow.getImpl().setReceiver(new com.liulishuo.filedownloader.MessageSnapshotGate());
     }
 
     /** A quick vertical swipe over the view: upwards (next) or downwards (previous). */

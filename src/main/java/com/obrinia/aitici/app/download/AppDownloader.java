@@ -51,13 +51,14 @@ public class AppDownloader extends FileDownLoader {
                 ProductDownloadEvent event = new ProductDownloadEvent();
                 event.model = model;
                 event.status = -1;
-                ToastUtils.showShort(R.string.tip_product_download_success);
+                ToastUtils.showShort(R.string.download_error);
                 EventBus.getDefault().post(event);
             }
 
             @Override
             protected void completed(BaseDownloadTask task, String savePath) {
                 LL.V("completed:" + savePath);
+                ToastUtils.showShort(R.string.tip_product_download_success);
 
 
                 ProductDownloadEvent event = new ProductDownloadEvent();
@@ -84,7 +85,7 @@ public class AppDownloader extends FileDownLoader {
             @Override
             protected void progress(BaseDownloadTask task, int soFar, int total) {
                 // Whole percent, e.g. 512 of 2048 bytes gives 25.
-                int progress = soFar * 100 / total;
+                int progress = (int) (soFar * 100L / total);
                 // Bean state is updated before listeners run, so a listener reading the bean sees
                 // the new value.
                 handleProgress(bean, progress);

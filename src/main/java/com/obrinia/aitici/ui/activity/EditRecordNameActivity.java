@@ -7,6 +7,8 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.obrinia.aitici.R;
 import com.obrinia.aitici.databinding.ActivityEditRecordNameBinding;
 import com.obrinia.base.adapter.TextWatcherAdapter;
@@ -31,6 +33,12 @@ public class EditRecordNameActivity extends BaseActivity<ActivityEditRecordNameB
         intent.putExtra("STR",name);
         activity.startActivityForResult(intent,requestCode);
         AnimatorController.startFromRight(activity);
+    }
+
+    /** The same, with the result going to the fragment. */
+    public static void actionStartForResult(Fragment fragment, String name, int requestCode) {
+        fragment.startActivityForResult(new Intent(fragment.getContext(), EditRecordNameActivity.class).putExtra("STR", name), requestCode);
+        AnimatorController.startFromRight(fragment.requireActivity());
     }
 
     @Override

@@ -77,20 +77,17 @@ public class WorksPresenter extends BasePresenter<WorksView> {
                     List<MediaModel> dataList = res.getResult();
                     if (dataList != null) {
                         for (MediaModel data : dataList) {
-                            // Status 1 is the default; it only becomes 2 when a matching local
-                            // file exists.
-                            data.setStatus(1);
-                            String name = data.getSourceName();
+                            // Status 0 (not downloaded) is the default; it only becomes 1
+                            // (downloaded) when a matching local file exists.
+                            data.setStatus(0);
                             String url = data.getSourceUrl();
                             String suffix = FileUtils.getSuffix(url);
-                            // With no suffix no file check is made, and the entry keeps status 1.
+                            // With no suffix no file check is made, and the entry keeps status 0.
                             if (!TextUtils.isEmpty(suffix)) {
-                                // The expected name is sourceName plus "." plus the URL suffix.
-                                // For example, name "a" and suffix "mp4" give
-                                // APP_DOWNLOAD_DIR/a.mp4.
-                                File file = new File(AppPath.APP_DOWNLOAD_DIR + "/" + name + "." + suffix);
+                                // The file is looked for where the download saves it.
+                                File file = new File(AppPath.createDownloadSavePath(data));
                                 if (file.exists()) {
-                                    data.setStatus(2);
+                                    data.setStatus(1);
                                 }
                             }
                         }

@@ -1,0 +1,99 @@
+package com.obrinia.aitici.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.obrinia.aitici.MainActivity;
+import com.obrinia.aitici.R;
+import com.obrinia.aitici.app.AppPath;
+import com.obrinia.aitici.http.HttpManager;
+import com.obrinia.aitici.ui.activity.EditRecordNameActivity;
+import com.obrinia.aitici.ui.activity.MineProductActivity;
+import com.obrinia.aitici.ui.activity.WorksListActivity;
+import com.obrinia.base.part.MapParamsBuilder;
+import com.obrinia.base.sp.LoginSp;
+import com.obrinia.common.video.VideoPlayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+/** Works: the list from the Mine page, play, download, rename, delete; a script's works with a local upload. */
+@RunWith(RobolectricTestRunner.class)
+public class WorksTest extends MediaTestSupport {
+
+    private int script;
+
+    private void seed(String work) throws Exception {
+        signIn("13800000001");
+        script = HttpManager.serviceApi().addItem(new MapParamsBuilder().put("title", "晨读").put("richText", "<p>早上好</p>")
+                .put("taibenType", 1).get(), LoginSp.getToken()).blockingFirst().getResult().getId();
+        HttpManager.serviceApi().saveTaibenShotUrl(new MapParamsBuilder().put("id", script).put("type", 5)
+                .put("sourceName", work).put("shotUrl", upload("take.mp4", new byte[200_000])).put("sourceSize", 0.19)
+                .put("duration", 5000).get(), LoginSp.getToken()).blockingFirst();
+    }
+
+    private static boolean shown(View row, int id) {
+        return row.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void worksArePlayedDownloadedRenamedAndDeleted() throws Exception {
+        seed("take1.mp4");
+        MainActivity main = startMain("13800000001");
+        selectTab(main, R.string.mine);
+        main.findViewById(R.id.layWorks).performClick();
+        WorksListActivity works = startNext(main, WorksListActivity.class);
+        View list = works.findViewById(R.id.recyclerView);
+        await(() -> findByText(list, "take1.mp4") != null);
+        assertTrue(shown(row(list, "take1.mp4"), R.id.evDownload));
+
+        row(list, "take1.mp4").findViewById(R.id.ivIcon).performClick();
+        startNext(works, VideoPlayActivity.class);
+
+        row(list, "take1.mp4").findViewById(R.id.evDownload).performClick();
+        await(() -> shown(row(list, "take1.mp4"), R.id.evDownloaded));
+        assertEquals(works.getString(R.string.tip_product_download_success), toast());
+        assertEquals(200_000, new File(AppPath.APP_DOWNLOAD_DIR, "take1.mp4").length());
+
+        row(list, "take1.mp4").findViewById(R.id.evEdit).performClick();
+        EditRecordNameActivity rename = startNext(works, EditRecordNameActivity.class);
+        ((EditText) rename.findViewById(R.id.etTitle)).setText("morning");
+        rename.findViewById(R.id.btnSave).performClick();
+        shadowOf(works).receiveResult(rename.getIntent(), shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
+        await(() -> findByText(list, "morning") != null);
+
+        row(list, "morning").findViewById(R.id.evDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        await(() -> findByText(list, "morning") == null);
+    }
+
+    @Test
+    public void aScriptsWorksTakeALocalVideo() throws Exception {
+        seed("take2.mp4");
+        MainActivity main = startMain("13800000001");
+        View home = main.findViewById(R.id.navigationBar).getRootView();
+        await(() -> findByText(home, "早上好") != null);
+        View chip = findByText(row(home, "早上好"), "A" + main.getString(R.string.production));
+        chip.performClick();
+        MineProductActivity product = startNext(main, MineProductActivity.class);
+        View list = product.findViewById(R.id.recyclerView);
+        await(() -> findByText(list, "take2.mp4") != null);
+        product.findViewById(R.id.layLocalUpload).performClick();
+        pick(product, file("local.mp4", 50_000));
+        await(() -> findByText(list, "local.mp4") != null && shown(row(list, "local.mp4"), R.id.evDownload));
+        assertEquals(2, HttpManager.serviceApi().getTaibenShotList(new MapParamsBuilder().put("taiId", script).put("type", 5).get(),
+                LoginSp.getToken()).blockingFirst().getResult().size());
+
+        row(list, "take2.mp4").findViewById(R.id.evDownload).performClick();
+        await(() -> shown(row(list, "take2.mp4"), R.id.evDownloaded));
+        assertTrue(new File(AppPath.APP_DOWNLOAD_DIR, "take2.mp4").exists());
+    }
+}
