@@ -131,6 +131,7 @@ public class AddMediaTest extends MediaTestSupport {
         assertEquals(9, tiles.getAdapter().getItemCount()); // no add tile left
         assertNotNull(findByText(tiles, "big.mp4"));
 
+        pause();
         add.findViewById(R.id.btnSave).performClick();
         assertEquals(add.getString(R.string.tip_14), toast());
         assertFalse(add.isFinishing());

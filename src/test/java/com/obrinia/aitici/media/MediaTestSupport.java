@@ -243,4 +243,10 @@ public abstract class MediaTestSupport extends ServerTestSupport {
             return 0;
         }
     }
+
+    /** A user's pause before the next tap (the screens ignore taps less than 400 ms apart, by the wall clock). */
+    protected static void pause() throws InterruptedException {
+        Thread.sleep(450);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
 }
