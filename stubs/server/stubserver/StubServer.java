@@ -282,9 +282,11 @@ public class StubServer {
         try {
             String path = ex.getRequestURI().getPath().substring(1);
             String query = ex.getRequestURI().getRawQuery();
-            if (path.startsWith("files/")) {
+            if (path.startsWith("files/") || path.startsWith("videos/")) {
                 if (query != null && query.contains("x-oss-process=video/snapshot")) {
                     send(ex, 200, "image/jpeg", snapshot());
+                } else if (path.startsWith("videos/")) {
+                    send(ex, 200, "audio/wav", silence()); // the tutorial videos: a second of sound stands in
                 } else {
                     serveFile(ex, path.substring(6));
                 }
@@ -467,6 +469,17 @@ public class StubServer {
             snapshot = out.toByteArray();
         }
         return snapshot;
+    }
+
+    /** One second of silence as an 8 kHz, 8-bit mono WAV file, which a media player plays. */
+    static byte[] silence() {
+        byte[] wav = new byte[44 + 8000];
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(wav).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(wav.length - 8).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1)
+                .putShort((short) 8).put("data".getBytes(StandardCharsets.US_ASCII)).putInt(8000);
+        Arrays.fill(wav, 44, wav.length, (byte) 128);
+        return wav;
     }
 
     /** Stores an uploaded file and answers its public URL. */

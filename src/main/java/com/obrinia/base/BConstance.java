@@ -13,4 +13,10 @@ public interface BConstance {
      * check URLs; tests and the start command point it at the stand-in server.
      */
     String VERSION_URL_PROPERTY = "aitici.version.url";
+
+    /**
+     * The setting (a system property) that replaces the media server's root in the tutorial
+     * video URLs; tests and the start command point it at the stand-in server.
+     */
+    String MEDIA_URL_PROPERTY = "aitici.media.url";
 }

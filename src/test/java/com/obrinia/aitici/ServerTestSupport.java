@@ -38,6 +38,7 @@ public abstract class ServerTestSupport {
         server = StubServer.start(0);
         System.setProperty(RetrofitManger.BASE_URL_PROPERTY, server.baseUrl());
         System.setProperty(BConstance.VERSION_URL_PROPERTY, server.baseUrl());
+        System.setProperty(BConstance.MEDIA_URL_PROPERTY, server.baseUrl());
     }
 
     @After

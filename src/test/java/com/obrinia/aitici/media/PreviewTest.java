@@ -10,9 +10,11 @@ import android.widget.TextView;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.obrinia.aitici.MainActivity;
 import com.obrinia.aitici.R;
+import com.obrinia.aitici.ui.activity.VideoListActivity;
 import com.obrinia.aitici.ui.activity.video.MusicPlayActivity;
 import com.obrinia.aitici.ui.activity.video.VideoListPlayActivity;
 import com.obrinia.common.browser.ImageBrowseActivity;
+import com.obrinia.common.video.VideoPlayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +89,25 @@ public class PreviewTest extends MediaTestSupport {
         assertTrue(saved.length() > 0);
         assertNotNull(saved.getParentFile());
         assertEquals("TICIBAO", saved.getParentFile().getName());
+    }
+
+    @Test
+    public void aTutorialVideoPlaysFromTheSetMediaServer() {
+        MainActivity main = startMain("13800000001");
+        selectTab(main, R.string.mine);
+        main.findViewById(R.id.layIntroduce).performClick();
+        VideoListActivity tutorials = startNext(main, VideoListActivity.class);
+        View list = tutorials.findViewById(R.id.recyclerView);
+        await(() -> findByText(list, tutorials.getString(R.string.video_title_1)) != null);
+        View cover = row(list, tutorials.getString(R.string.video_title_1)).findViewById(R.id.ivCover);
+        cover.performClick();
+        VideoPlayActivity player = startNext(tutorials, VideoPlayActivity.class);
+        assertEquals(server.baseUrl() + "videos/video_1.mp4", player.getIntent().getStringExtra("url"));
+        assertEquals("video_1.mp4", ((TextView) player.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("100.23M", ((TextView) player.findViewById(R.id.tvFileSize)).getText().toString());
+        VideoView<?> video = (VideoView<?>) ((android.view.ViewGroup) player.findViewById(R.id.frameLayout)).getChildAt(0);
+        await(() -> video.getCurrentPlayState() == VideoView.STATE_PLAYING);
+        await(() -> ((android.widget.ImageView) cover).getDrawable() != null); // the thumbnail came from the stand-in
     }
 
     /** A small PNG. */

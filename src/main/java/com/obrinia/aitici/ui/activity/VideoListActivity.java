@@ -8,6 +8,7 @@ import com.obrinia.aitici.R;
 import com.obrinia.aitici.databinding.ActivityVideoListBinding;
 import com.obrinia.aitici.weight.adapter.VideoAdapter;
 import com.obrinia.aitici.weight.bean.VideoBean;
+import com.obrinia.base.BConstance;
 import com.obrinia.base.base.BaseActivity;
 import com.obrinia.base.controller.AnimatorController;
 import com.obrinia.base.utils.StatusBarUtils;
@@ -63,11 +64,12 @@ public class VideoListActivity extends BaseActivity<ActivityVideoListBinding> {
      */
     List<VideoBean> getVideoList() {
         List<VideoBean> list = Lists.newArrayList();
+        String media = System.getProperty(BConstance.MEDIA_URL_PROPERTY, "https://media.example/");
 
         VideoBean v3 = new VideoBean();
         v3.setTitle(getString(R.string.video_title_1));
         v3.setContent(getString(R.string.video_content_1));
-        v3.setUrl("https://media.example/videos/video_1.mp4");
+        v3.setUrl(media + "videos/video_1.mp4");
         v3.setSize("100.23M");
         v3.setDuration("01:24");
         v3.setTime("2021-05-06 10:14:02");
@@ -76,7 +78,7 @@ public class VideoListActivity extends BaseActivity<ActivityVideoListBinding> {
         VideoBean v4 = new VideoBean();
         v4.setTitle(getString(R.string.video_title_2));
         v4.setContent(getString(R.string.video_content_2));
-        v4.setUrl("https://media.example/videos/video_2.mp4");
+        v4.setUrl(media + "videos/video_2.mp4");
         v4.setSize("61.9M");
         v4.setDuration("00:50");
         v4.setTime("2021-07-02 12:10:18");
@@ -85,7 +87,7 @@ public class VideoListActivity extends BaseActivity<ActivityVideoListBinding> {
         VideoBean v5 = new VideoBean();
         v5.setTitle(getString(R.string.video_title_3));
         v5.setContent(getString(R.string.video_content_3));
-        v5.setUrl("https://media.example/videos/video_3.mp4");
+        v5.setUrl(media + "videos/video_3.mp4");
         v5.setSize("25.2M");
         v5.setDuration("00:20");
         v5.setTime("2021-08-15 17:13:56");
@@ -94,7 +96,7 @@ public class VideoListActivity extends BaseActivity<ActivityVideoListBinding> {
         VideoBean v6 = new VideoBean();
         v6.setTitle(getString(R.string.video_title_4));
         v6.setContent(getString(R.string.video_content_4));
-        v6.setUrl("https://media.example/videos/video_4.mp4");
+        v6.setUrl(media + "videos/video_4.mp4");
         v6.setSize("81.1M");
         v6.setDuration("01:09");
         v6.setTime("2021-09-21 18:10:23");
