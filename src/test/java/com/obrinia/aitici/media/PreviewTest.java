@@ -3,6 +3,7 @@ package com.obrinia.aitici.media;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,9 +19,14 @@ import com.obrinia.common.video.VideoPlayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Previewing materials: videos in a paging player, audio with swipes, images with save. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +60,28 @@ public class PreviewTest extends MediaTestSupport {
         swipe(video, false);
         assertEquals("1/2", order.getText().toString());
         await(() -> video.getCurrentPlayState() == VideoView.STATE_PLAYING);
+    }
+
+    @Test
+    public void afterLeavingThePlayerTheNextButtonPlaysTheNextVideo() throws Exception {
+        MainActivity main = startMain("13800000001");
+        addSource(1, "first", server.baseUrl() + "files/x/first.mp4", "");
+        addSource(1, "second", server.baseUrl() + "files/x/second.mp4", "");
+        View page = library(main, R.string.video);
+        await(() -> findByText(page, "second") != null);
+        row(page, "second").performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        List<String> played = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> played.add(null));
+        ActivityController<VideoListPlayActivity> player = Robolectric.buildActivity(VideoListPlayActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        VideoView<?> video = (VideoView<?>) ((android.view.ViewGroup) player.get().findViewById(R.id.frameLayout)).getChildAt(0);
+        await(() -> video.getCurrentPlayState() == VideoView.STATE_PLAYING);
+        player.pause().stop().restart().start().resume(); // away (say, to edit the material) and back
+        assertEquals(VideoView.STATE_PAUSED, video.getCurrentPlayState());
+        player.get().findViewById(R.id.btnNext).performClick();
+        await(() -> video.getCurrentPlayState() == VideoView.STATE_PLAYING);
+        assertEquals(2, played.size()); // a player for the next video, not the paused one resumed
     }
 
     @Test

@@ -106,17 +106,18 @@ public class VideoListPlayActivity extends BaseActivity<ActivityVideoListPlayBin
         // For 5 items, index 4 disables next and index 0 disables previous.
         mBinding.btnNext.setEnabled(index < items.size() - 1);
         mBinding.btnPreView.setEnabled(index > 0);
+        boolean sameItem = index == currentIndex;
         currentIndex = index;
         MediaModel mediaModel = items.get(index);
         mBinding.tvName.setText(String.format("%1s(%2sM)", mediaModel.getSourceName(), mediaModel.getSourceSize()));
         mBinding.tvTime.setText(String.format(getString(R.string.add_time), mediaModel.getAddTime()));
 
         VideoView videoView = videoViewController.getVideoView();
-        // When the play state is 4, the current view is just started again. Otherwise it is
-        // released and detached first, because a view that still has a parent cannot be added
+        // When the play state is 4 and the item is the one shown, the current view is just started
+        // again. Otherwise it is released and detached first, because a view that still has a parent cannot be added
         // again. It is then inserted at position 0 of frameLayout, so later children are drawn
         // over it.
-        if (videoView.getCurrentPlayState() != 4) {
+        if (videoView.getCurrentPlayState() != 4 || !sameItem) {
             releaseVideoView(videoView);
             mBinding.frameLayout.addView(videoView, 0);
             videoView.setUrl(mediaModel.getSourceUrl());
