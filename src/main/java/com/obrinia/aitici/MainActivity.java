@@ -195,8 +195,8 @@ public class MainActivity extends BaseMvpActivity<ActivityMainBinding, MainPrese
         }
     }
     /**
-     * A position in navigationBeanList, not a tab id. It stays 0 until the tab click listener
-     * updates it.
+     * A position in navigationBeanList, not a tab id. Every tap or selection from code updates
+     * it.
      */
     int currentTabIndex = 0;
     private void setNavigationBar() {
@@ -219,44 +219,53 @@ public class MainActivity extends BaseMvpActivity<ActivityMainBinding, MainPrese
                 .normalTextColor(Color.parseColor("#4F586E"))//未选择时的颜色
                 .navigationBackground(Color.parseColor("#FFFFFF"))//导航栏背景色
                 .fragmentManager(getSupportFragmentManager())//fragment管理器
-                .onTabClickListener((view, position) -> {
-                    currentTabIndex = position;
-                    NavigationBean mNavigationBean = navigationBeanList.get(position);
-                    mBinding.evAdd.setVisibility(mNavigationBean.isShownAdd()?View.VISIBLE:View.INVISIBLE);
-                    if (mNavigationBean.getId()==1){//首页（指目录/角色/文学页面）
-                        mBinding.evAdd.setNormalImgSrc(R.mipmap.ic_item_add_new);
-                        // mHomeFragment is always created, because tab id 1 is always added.
-                        mHomeFragment.onFragmentShown();
-
-                    }
-                    if (mNavigationBean.getId()==2){//文件夹
-                        mBinding.evAdd.setNormalImgSrc(R.mipmap.ic_folder_add_new);
-                        // Not null here, because a tab with id 2 exists only after createFragment
-                        // built mFolderFragment.
-                        mFolderFragment.refreshData();
-                    }
-                    if (mNavigationBean.getId()==3){//素材
-                        mBinding.evAdd.setNormalImgSrc(R.mipmap.ic_media_add_new);
-
-                    }
-                    return false;
-                })
+                .onTabClickListener((view, position) -> onTabClick(position))
                 .build();
 
 
         if (isForMine){
             // Mine is always added last, so the last index is the Mine tab.
             int lastIndex = fragments.size()-1;
-            mBinding.navigationBar.selectTab(lastIndex);
+            selectTab(lastIndex);
         }else {
             AppSetting setting = SettingHawk.getSetting();
             // getPreIndex receives the same list and settings, so the index it returns matches the
             // built tabs.
             int i = mPresenter.getPreIndex(navigationBeanList, setting);
             if (i != 0) {
-                mBinding.navigationBar.selectTab(i);
+                selectTab(i);
             }
         }
+    }
+
+    /** A tab tap: "+" follows the tab, and Home and Folder reload. */
+    private boolean onTabClick(int position) {
+        currentTabIndex = position;
+        NavigationBean mNavigationBean = navigationBeanList.get(position);
+        mBinding.evAdd.setVisibility(mNavigationBean.isShownAdd()?View.VISIBLE:View.INVISIBLE);
+        if (mNavigationBean.getId()==1){//首页（指目录/角色/文学页面）
+            mBinding.evAdd.setNormalImgSrc(R.mipmap.ic_item_add_new);
+            // mHomeFragment is always created, because tab id 1 is always added.
+            mHomeFragment.onFragmentShown();
+
+        }
+        if (mNavigationBean.getId()==2){//文件夹
+            mBinding.evAdd.setNormalImgSrc(R.mipmap.ic_folder_add_new);
+            // Not null here, because a tab with id 2 exists only after createFragment
+            // built mFolderFragment.
+            mFolderFragment.refreshData();
+        }
+        if (mNavigationBean.getId()==3){//素材
+            mBinding.evAdd.setNormalImgSrc(R.mipmap.ic_media_add_new);
+
+        }
+        return false;
+    }
+
+    /** Selects a tab from code as a tap would, since the bar's selectTab does not tell the click listener. */
+    private void selectTab(int position) {
+        mBinding.navigationBar.selectTab(position);
+        onTabClick(position);
     }
 
 
@@ -411,7 +420,7 @@ public class MainActivity extends BaseMvpActivity<ActivityMainBinding, MainPrese
         // tab selects nothing.
         for (int i = 0; i < navigationBeanList.size(); i++) {
             if (navigationBeanList.get(i).getId()==id){
-                mBinding.navigationBar.selectTab(i);
+                selectTab(i);
                 break;
             }
         }
