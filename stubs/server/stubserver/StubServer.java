@@ -493,6 +493,10 @@ public class StubServer {
             try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(apk))) {
                 zip.putNextEntry(new ZipEntry("version.txt"));
                 zip.write((version.verCode + " " + version.verName).getBytes(StandardCharsets.UTF_8));
+                // stored bytes to an APK's usual size (3 MB), so that a download shows its progress
+                zip.setLevel(0);
+                zip.putNextEntry(new ZipEntry("classes.dex"));
+                zip.write(new byte[3 << 20]);
             }
         }
         Map<String, Object> m = new LinkedHashMap<>();

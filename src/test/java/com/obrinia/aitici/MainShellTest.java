@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,8 +37,8 @@ public class MainShellTest extends ServerTestSupport {
         setting.setPreShownId(2);
         SettingHawk.putSetting(setting);
         MainActivity main = startMain("13800000001");
-        View bar = main.findViewById(R.id.navigationBar), add = main.findViewById(R.id.evAdd);
-        assertNull(findByText(bar, main.getString(R.string.works)));
+        View add = main.findViewById(R.id.evAdd);
+        assertNull(tabOf(main, R.string.works));
 
         // the start tab is Folder: "+" makes a folder
         add.performClick();
@@ -66,9 +67,16 @@ public class MainShellTest extends ServerTestSupport {
         assertTrue(main.isFinishing());
     }
 
+    /** The tab with that title in the tab row, or null. */
+    static View tabOf(MainActivity main, int title) {
+        ViewGroup bar = main.findViewById(R.id.navigationBar);
+        View text = findByText(bar.getChildAt(bar.getChildCount() - 1), main.getString(title));
+        return text == null ? null : (View) text.getParent();
+    }
+
     /** Taps the tab with that title. */
     static void tab(MainActivity main, int title) {
-        ((View) findByText(main.findViewById(R.id.navigationBar), main.getString(title)).getParent()).performClick();
+        tabOf(main, title).performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         afterTap();
     }

@@ -113,9 +113,9 @@ public class DownloadApkDialog extends BaseDialog<DialogDownloadApkBinding, Inte
     	result = result / base;
     	if (result < 1) return new BigDecimal(Double.toString(result * base)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "K";
     	result = result / base;
-    	if (result < 1) return new BigDecimal(Double.toString(result * base * base)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "M";
+    	if (result < 1) return new BigDecimal(Double.toString(result * base)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "M";
     	result = result / base;
-    	if (result < 1) return new BigDecimal(Double.toString(result * base * base * base)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
-    	return new BigDecimal(result * base * base * base * base).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
+    	if (result < 1) return new BigDecimal(Double.toString(result * base)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
+    	return new BigDecimal(result).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
     }
 }

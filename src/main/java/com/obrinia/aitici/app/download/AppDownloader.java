@@ -51,7 +51,7 @@ public class AppDownloader extends FileDownLoader {
                 ProductDownloadEvent event = new ProductDownloadEvent();
                 event.model = model;
                 event.status = -1;
-                ToastUtils.showShort(R.string.tip_product_download_success);
+                ToastUtils.showShort(R.string.download_error);
                 EventBus.getDefault().post(event);
             }
 
