@@ -155,9 +155,9 @@ public class VipCenterActivity extends BaseMvpActivity<ActivityVipCenterBinding,
     @Override
     public void queryUserVipPriceSuccess(VipPriceBean vipPriceBean) {
         this.vipPriceBean = vipPriceBean;
-        // Percent discount to a ten-point scale, truncated: 85 gives 8.5, then 8. English text
-        // shows (10 - 8) * 10 = 20, and Chinese text shows 8.
-        int vipDiscount = (int) (vipPriceBean.getUserVipPriceDiscount() / 100F * 10F);
+        // Percent discount to a ten-point scale: 85 gives 8.5. English text shows
+        // (10 - 8.5) * 10 = 15 (% off), and Chinese text shows 8.5.
+        float vipDiscount = vipPriceBean.getUserVipPriceDiscount() / 100F * 10F;
         // The yearly original price uses the unrounded month price and is rounded only when shown,
         // so it can differ from 12 times the shown month price: 29.999 * 12 = 359.988, shown as
         // 359.99, against 30.00 per month.
@@ -165,12 +165,12 @@ public class VipCenterActivity extends BaseMvpActivity<ActivityVipCenterBinding,
         BigDecimal monthPrice = vipPriceBean.getUserVipPriceMonth().setScale(2, BigDecimal.ROUND_UP);
         // The discounted month price starts from the month price rounded up to cents. With 30.00
         // and a discount of 50, it is 15.00 and the year is 180.00.
-        BigDecimal monthPriceNow = monthPrice.multiply(BigDecimal.valueOf(vipPriceBean.getUserVipPriceDiscount() / 100F));
+        BigDecimal monthPriceNow = monthPrice.multiply(BigDecimal.valueOf(vipPriceBean.getUserVipPriceDiscount(), 2));
         BigDecimal totalPriceNow = monthPriceNow.multiply(new BigDecimal(12));
         // ROUND_UP moves any fraction of a cent up to the next cent for these positive prices.
         yearPriceNow = totalPriceNow.setScale(2, BigDecimal.ROUND_UP).floatValue();
         if ("en".equals(Languages.get(mActivity).getLanguage())) {
-            mBinding.tvVipTextNow.setText(String.format(getString(R.string.k_1), String.valueOf((10 - vipDiscount) * 10)));
+            mBinding.tvVipTextNow.setText(String.format(getString(R.string.k_1), String.valueOf(Math.round((10 - vipDiscount) * 10))));
         } else {
             mBinding.tvVipTextNow.setText(String.format(getString(R.string.k_1), NumberUtils.formatOneDecimals(vipDiscount)));
         }
