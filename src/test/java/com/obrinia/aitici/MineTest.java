@@ -6,6 +6,7 @@ import static com.obrinia.aitici.MainShellTest.tabOf;
 import static com.obrinia.aitici.MainShellTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -28,6 +30,7 @@ import com.obrinia.aitici.ui.activity.EditRecordNameActivity;
 import com.obrinia.base.part.MapParamsBuilder;
 import com.obrinia.base.sp.LoginSp;
 import com.suke.widget.SwitchButton;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -87,7 +91,7 @@ public class MineTest extends ServerTestSupport {
         int[] granted = new int[asked.requestedPermissions.length]; // all PERMISSION_GRANTED
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
 
-        Intent album = shadowOf(main).getNextStartedActivity();
+        Intent album = startedFor(main, 518);
         MatisseActivity matisse = Robolectric.buildActivity(MatisseActivity.class, album).setup().get();
         Intent picker = shadowOf(matisse).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
@@ -95,7 +99,7 @@ public class MineTest extends ServerTestSupport {
         waitFor(matisse::isFinishing);
         shadowOf(main).receiveResult(album, shadowOf(matisse).getResultCode(), shadowOf(matisse).getResultIntent());
 
-        Intent crop = shadowOf(main).getNextStartedActivity();
+        Intent crop = startedFor(main, UCrop.REQUEST_CROP);
         UCropActivity uCrop = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
         findByText(uCrop.getWindow().getDecorView(), "✓").performClick();
         shadowOf(main).receiveResult(crop, shadowOf(uCrop).getResultCode(), shadowOf(uCrop).getResultIntent());
@@ -104,10 +108,32 @@ public class MineTest extends ServerTestSupport {
         String url = server.users.get(ACCOUNT).userImg;
         waitFor(() -> url.equals(LoginSp.getUserImg()));
         BufferedImage uploaded = ImageIO.read(new URL(url));
-        System.out.println("DBG " + uploaded);
         assertEquals(uploaded.getWidth(), uploaded.getHeight()); // cropped 1:1
         ImageView avatar = main.findViewById(R.id.ivAvatar);
         waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable);
+    }
+
+    /** The next activity the activity started for that request code (the permission request comes first). */
+    static Intent startedFor(Activity activity, int requestCode) {
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(activity).getNextStartedActivityForResult();
+        } while (started.requestCode != requestCode);
+        return started.intent;
+    }
+
+    @Test
+    public void withoutThePermissionsNoAlbumOpens() {
+        MainActivity main = startMine();
+        main.findViewById(R.id.ivAvatar).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        assertEquals(main.getString(R.string.permission_denied), toast());
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(main).getNextStartedActivityForResult()) != null; ) {
+            assertNotEquals(518, started.requestCode); // the album
+        }
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.os.IBinder;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.Before;
@@ -36,9 +37,13 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class VersionCheckTest extends ServerTestSupport {
 
-    /** The device: external storage with room; Robolectric hosts no services, so FileDownloader's is bound here. */
+    /**
+     * The device: external storage with room; Robolectric hosts no services, so FileDownloader's
+     * is bound here; utilcode, which keeps the first test's application, is given this one.
+     */
     @Before
     public void device() {
+        Utils.init(RuntimeEnvironment.getApplication());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats("/", 10_000, 10_000, 10_000);
         Application app = RuntimeEnvironment.getApplication();
@@ -47,12 +52,14 @@ public class VersionCheckTest extends ServerTestSupport {
         shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
     }
 
+    MainActivity main;
+
     /** Starts the app and waits for the update dialog the start's version check shows. */
     AlertDialog startWithUpdate(boolean forced) {
         server.version.verCode = 2;
         server.version.verName = "2.0";
         server.version.forceUpdate = forced;
-        startMain("13800000004");
+        main = startMain("13800000004");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(update.isShowing());
@@ -85,6 +92,12 @@ public class VersionCheckTest extends ServerTestSupport {
     }
 
     @Test
+    public void refusingAForcedUpdateLeavesTheApp() {
+        press(startWithUpdate(true), DialogInterface.BUTTON_NEGATIVE); // exit
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
     public void anOptionalUpdateMayBeIgnoredAndMineSaysWhenThereIsNone() {
         AlertDialog update = startWithUpdate(false);
         press(update, DialogInterface.BUTTON_NEGATIVE); // ignore
@@ -92,7 +105,7 @@ public class VersionCheckTest extends ServerTestSupport {
         assertSame(update, ShadowDialog.getLatestDialog()); // no download
 
         server.version.verCode = 1;
-        MainActivity main = startMain("13800000004");
+        main = startMain("13800000004");
         tab(main, R.string.mine);
         main.findViewById(R.id.layVersion).performClick();
         waitFor(() -> main.getString(R.string.version_is_update).equals(toast()));
