@@ -25,9 +25,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.obrinia.aitici.http.HttpManager;
 import com.obrinia.aitici.ui.activity.EditRecordNameActivity;
-import com.obrinia.base.part.MapParamsBuilder;
 import com.obrinia.base.sp.LoginSp;
 import com.suke.widget.SwitchButton;
 import com.yalantis.ucrop.UCrop;
@@ -178,8 +176,7 @@ public class MineTest extends ServerTestSupport {
     }
 
     String savedSetting() {
-        return HttpManager.serviceApi().getAppSetting(new MapParamsBuilder().put("platform", 1).get(), LoginSp.getToken())
-                .blockingFirst().getResult();
+        return server.users.get(ACCOUNT).suspension.getOrDefault("1", "");
     }
 
     @Test
