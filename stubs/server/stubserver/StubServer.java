@@ -125,7 +125,7 @@ public class StubServer {
         /** Logged in on this server before: only then does the account switcher's fixed code work. */
         public boolean signedIn;
         int defaultLabel;
-        final Map<String, String> suspension = new HashMap<>();
+        public final Map<String, String> suspension = new HashMap<>();
 
         User(int id, String account) {
             this.id = id;
@@ -506,6 +506,10 @@ public class StubServer {
             try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(apk))) {
                 zip.putNextEntry(new ZipEntry("version.txt"));
                 zip.write((version.verCode + " " + version.verName).getBytes(StandardCharsets.UTF_8));
+                // stored bytes to an APK's usual size (3 MB), so that a download shows its progress
+                zip.setLevel(0);
+                zip.putNextEntry(new ZipEntry("classes.dex"));
+                zip.write(new byte[3 << 20]);
             }
         }
         Map<String, Object> m = new LinkedHashMap<>();
@@ -762,11 +766,12 @@ public class StubServer {
         return t;
     }
 
-    private boolean issueCode(String account) {
+    /** Issues a code for the account and writes it to the log, sent "by SMS" or "by e-mail". */
+    private boolean issueCode(String account, String by) {
         if (account.trim().isEmpty()) throw new Fail("请输入账号");
         String code = String.format("%06d", random.nextInt(1_000_000));
         codes.put(account, code);
-        log("code for " + account + ": " + code);
+        log("code for " + account + " by " + by + ": " + code);
         return true;
     }
 
@@ -778,10 +783,10 @@ public class StubServer {
 
     private void routes() {
         // accounts and sign-in
-        on("user/sendMessage", r -> issueCode(r.s("tel")));
+        on("user/sendMessage", r -> issueCode(r.s("tel"), "SMS"));
         on("user/sendEMail", r -> {
             if (!r.s("tel").contains("@")) throw new Fail("邮箱格式不正确");
-            return issueCode(r.s("tel"));
+            return issueCode(r.s("tel"), "e-mail");
         });
         on("user/isExistUser", r -> users.containsKey(r.s("account")) ? 1 : 0);
         on("user/login", r -> {
