@@ -45,6 +45,7 @@ public class MaterialLibraryTest extends MediaTestSupport {
         addSource(1, "clip13", server.baseUrl() + "files/x/clip13.mp4", "");
         ((SmartRefreshLayout) video.findViewById(R.id.smartRefreshLayout)).autoRefresh();
         await(() -> findByText(list, "clip13") != null);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // down to the end: the next page
         await(() -> list.getAdapter().getItemCount() >= 13);
         // the audio page, and the empty image page whose button adds images
         findByText(creation, main.getString(R.string.audio)).performClick();
