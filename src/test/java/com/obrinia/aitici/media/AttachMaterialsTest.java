@@ -28,7 +28,7 @@ import java.util.stream.Collectors;
 public class AttachMaterialsTest extends MediaTestSupport {
 
     @Test
-    public void pickedMaterialsAreSavedWithTheScript() {
+    public void pickedMaterialsAreSavedWithTheScript() throws Exception {
         signIn("13800000001");
         int id = HttpManager.serviceApi().addItem(new MapParamsBuilder().put("title", "晨读").put("richText", "<p>早上好</p>")
                 .put("taibenType", 1).get(), LoginSp.getToken()).blockingFirst().getResult().getId();
@@ -46,6 +46,9 @@ public class AttachMaterialsTest extends MediaTestSupport {
         ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
         MediaSelectActivity select = Robolectric.buildActivity(MediaSelectActivity.class, request.intent).setup().get();
         View root = select.getWindow().getDecorView();
+        select.findViewById(R.id.btnAction).performClick();
+        assertEquals(select.getString(R.string.pls_select_metraile), toast());
+        pause();
         await(() -> findByText(root, "clip") != null);
         row(root, "clip").findViewById(R.id.evCheck).performClick();
         findByText(select.findViewById(R.id.commonTabLayout), select.getString(R.string.image)).performClick();

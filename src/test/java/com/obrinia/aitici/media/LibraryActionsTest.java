@@ -62,7 +62,7 @@ public class LibraryActionsTest extends MediaTestSupport {
     }
 
     @Test
-    public void aMaterialIsRenamedRelabelledAndDeleted() {
+    public void aMaterialIsRenamedRelabelledAndDeleted() throws Exception {
         MainActivity main = startMain("13800000001");
         long scenery = addType("风景"), people = addType("人物");
         addSource(1, "clip", server.baseUrl() + "files/x/clip.mp4", "" + scenery);
@@ -75,6 +75,10 @@ public class LibraryActionsTest extends MediaTestSupport {
         assertTrue(((View) findByText(flow, "风景").getParent()).isSelected()
                 || ((android.widget.Checkable) findByText(flow, "风景").getParent()).isChecked());
         ((View) findByText(flow, "人物").getParent()).performClick();
+        ((EditText) edit.findViewById(R.id.etSourceName)).setText(" ");
+        edit.findViewById(R.id.btnSave).performClick();
+        assertEquals(edit.getString(R.string.pls_enter_media_name), toast());
+        pause();
         ((EditText) edit.findViewById(R.id.etSourceName)).setText("renamed");
         edit.findViewById(R.id.btnSave).performClick();
         await(edit::isFinishing);

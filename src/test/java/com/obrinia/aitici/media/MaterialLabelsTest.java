@@ -1,6 +1,7 @@
 package com.obrinia.aitici.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
@@ -45,6 +46,7 @@ public class MaterialLabelsTest extends MediaTestSupport {
 
         manager.findViewById(R.id.btnAddTab).performClick();
         CreationTabHandleActivity add = startNext(manager, CreationTabHandleActivity.class);
+        assertFalse(add.findViewById(R.id.btnSave).isEnabled()); // no name yet
         ((EditText) add.findViewById(R.id.etTabName)).setText("人物");
         add.findViewById(R.id.btnSave).performClick();
         await(add::isFinishing);

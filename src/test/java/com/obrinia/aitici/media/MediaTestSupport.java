@@ -30,8 +30,10 @@ public abstract class MediaTestSupport extends ServerTestSupport {
 
     /** Uploads a file of the given bytes as the app does and answers its URL on the server. */
     protected String upload(String name, byte[] data) throws Exception {
-        File file = new File(Files.createTempDirectory("seed").toFile(), name);
+        File dir = Files.createTempDirectory("seed").toFile(), file = new File(dir, name);
         Files.write(file.toPath(), data);
+        dir.deleteOnExit();
+        file.deleteOnExit();
         List<File> files = new ArrayList<>();
         files.add(file);
         return HttpManager.commonApi().uploadMultiFiles(MultipartBuilder.filesToMultipartBody(files, null),
