@@ -4,8 +4,13 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.PixelFormat;
+import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -13,16 +18,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.obrinia.aitici.R;
 import com.obrinia.aitici.core.setting.SuspendSetting;
 import com.obrinia.aitici.core.setting.SuspendSettingSp;
 import com.obrinia.aitici.core.view.MonitorView;
 import com.obrinia.aitici.core.view.SettingView;
 import com.obrinia.aitici.core.view.SuspendView;
+import com.obrinia.aitici.event.MonitorEvent;
 import com.obrinia.aitici.ui.activity.EditItemActivity;
 import com.obrinia.aitici.ui.activity.video.VideoCollectActivity;
 import com.obrinia.aitici.weight.bean.ItemBean;
 import com.obrinia.ui.utils.DensityUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static holder for the overlay windows. All of them go through the one WindowManager from init,
@@ -57,10 +66,34 @@ public class SuspendManager {
     }
 
     /**
+     * Starts the prompter for a script: the user first picks the camera (RecordActivity) or this
+     * overlay (showSuspend) in SuspendController's dialog. Posted, so that a screen which finishes
+     * right after this call (the editor) does not carry the dialog away.
+     */
+    public static void startSuspend(ItemBean itemBean) {
+        new Handler(Looper.getMainLooper()).post(() -> SuspendController.startSuspend(ActivityUtils.getTopActivity(), itemBean));
+    }
+
+    /**
+     * Without the overlay permission, opens its settings page and answers false.
+     */
+    static boolean canDrawOverlays() {
+        if (Settings.canDrawOverlays(mApp)) {
+            return true;
+        }
+        mApp.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + mApp.getPackageName()))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return false;
+    }
+
+    /**
      * The first call builds the view and its window params. Later calls reuse the view's own
      * params object, so the saved size and position are written into it in place.
      */
-    public static void startSuspend(ItemBean itemBean) {
+    public static void showSuspend(ItemBean itemBean) {
+        if (!canDrawOverlays()) {
+            return;
+        }
         WindowManager.LayoutParams layoutParams;
         if (mSuspendView == null) {
             layoutParams = new WindowManager.LayoutParams();
@@ -81,6 +114,10 @@ public class SuspendManager {
         }
         setSuspendViewLocationParams(layoutParams);
         mSuspendView.setItemBean(itemBean);
+        // The bubble goes when the prompter comes back this way, as in maxMode.
+        if (mMiniView != null && mMiniView.getParent() != null) {
+            mWM.removeView(mMiniView);
+        }
         // If the view is already attached it is not added again, because a second addView would
         // throw.
         if(mSuspendView.getParent() != null) {
@@ -191,6 +228,11 @@ public class SuspendManager {
         if(isMonitorShown) {
             return;
         }
+        if (!canDrawOverlays()) {
+            // The Mine tab's switch follows the monitor's real state.
+            EventBus.getDefault().post(new MonitorEvent());
+            return;
+        }
         if(mMonitorView == null) {
             mMonitorView = createMonitorView();
         }
@@ -298,7 +340,7 @@ public class SuspendManager {
         // 2112.
         int statusBarHeight = DensityUtils.dp2px(176);
         int screenHeight = DensityUtils.getScreenHeight();
-        layoutParams.x = Gravity.START;
+        layoutParams.gravity = Gravity.START | Gravity.TOP;
         layoutParams.y = screenHeight - statusBarHeight + 300;
         //透明度
         layoutParams.format = PixelFormat.RGBA_8888;
@@ -315,8 +357,7 @@ public class SuspendManager {
         } else {
             layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
         }
-        layoutParams.x = Gravity.START;
-        layoutParams.y = Gravity.TOP;
+        layoutParams.gravity = Gravity.START | Gravity.TOP;
         //透明度
         layoutParams.format = PixelFormat.RGBA_8888;
         // A 50dp square, which is 150 px at density 3.

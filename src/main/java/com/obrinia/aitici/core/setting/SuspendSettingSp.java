@@ -58,8 +58,8 @@ public class SuspendSettingSp {
 
 
     public static void putRectLandScape(int width, int height) {
-        Hawk.put(WIDTH, width);
-        Hawk.put(HEIGHT, height);
+        Hawk.put(WIDTH_LANDSCAPE, width);
+        Hawk.put(HEIGHT_LANDSCAPE, height);
         LL.V("putRectLandScape:   width:"+width+"   height:"+height);
     }
 
@@ -138,8 +138,8 @@ public class SuspendSettingSp {
         suspendSetting.setYLandScape(transform(Hawk.get(Y_LANDSCAPE), DefaultSusSetting.Y_LANDSCAPE));
         suspendSetting.setWidth(transform(Hawk.get(WIDTH), DefaultSusSetting.WIDTH));
         suspendSetting.setHeight(transform(Hawk.get(HEIGHT), DefaultSusSetting.HEIGHT));
-        suspendSetting.setWidthLandScape(transform(Hawk.get(WIDTH), DefaultSusSetting.WIDTH));
-        suspendSetting.setHeightLandScape(transform(Hawk.get(HEIGHT), DefaultSusSetting.HEIGHT));
+        suspendSetting.setWidthLandScape(transform(Hawk.get(WIDTH_LANDSCAPE), DefaultSusSetting.WIDTH_LANDSCAPE));
+        suspendSetting.setHeightLandScape(transform(Hawk.get(HEIGHT_LANDSCAPE), DefaultSusSetting.HEIGHT_LANDSCAPE));
         suspendSetting.setTextSize(transform(Hawk.get(TEXT_SIZE), DefaultSusSetting.TEXT_SIZE));
         suspendSetting.setTextSizeLandScape(transform(Hawk.get(TEXT_SIZE_LANDSCAPE), DefaultSusSetting.TEXT_SIZE_LANDSCAPE));
         suspendSetting.setSpeed(transform(Hawk.get(SPEED), DefaultSusSetting.SPEED));

@@ -716,8 +716,9 @@ public class SuspendView extends FrameLayout {
     public void setSpeed(int speed) {
         this.speed = speed;
         // Restarting picks up the new duration from the current position. A stopped animator just
-        // keeps the speed for the next start.
+        // keeps the speed for the next start. isIgnore keeps voice-follow on through the cancel.
         if (animator != null && animator.isRunning()) {
+            isIgnore = true;
             animator.cancel();
             startAnim();
         }
@@ -782,8 +783,8 @@ public class SuspendView extends FrameLayout {
     }
 
     /**
-     * The response only replaces the shown text; the itemBean field keeps the old item. The
-     * subscription is also disposed when the activity is destroyed.
+     * The response replaces the shown text and the item, so the estimate and a later edit use it.
+     * The subscription is also disposed when the activity is destroyed.
      */
     public void getItemDetail(Map<String, Object> map) {
         mCompositeDisposable.add(HttpManager.serviceApi().getItemDetail(map, LoginSp.getToken())
@@ -799,6 +800,7 @@ public class SuspendView extends FrameLayout {
                             stopVolumeListener();
                             animator.cancel();
                         }
+                        SuspendView.this.itemBean = itemBean;
                         mBinding.tvContent.setText(itemBean.getContentText());
                         ToastUtils.showShort(R.string.success_refresh);
                     }

@@ -350,7 +350,7 @@ public class EditItemActivity extends BaseMvpActivity<ActivityEditItemNewBinding
         if (isForSuspend && editBean != null) {
             // This runs on every destroy of a screen opened from the suspend window, whether or
             // not a save happened, and it uses the current editBean.
-            SuspendManager.startSuspend(editBean);
+            SuspendManager.showSuspend(editBean);
         }
     }
 
@@ -672,9 +672,9 @@ public class EditItemActivity extends BaseMvpActivity<ActivityEditItemNewBinding
         event.setItemBean(bean);
         EventBus.getDefault().post(event);
         // Both branches close the screen. The suspend window opens either for a suspend-launched
-        // edit or after "save and suspend".
+        // edit (onDestroy, with the saved item) or after "save and suspend".
         if (isForSuspend) {//保存
-            SuspendManager.startSuspend(bean);
+            editBean = bean;
             finish();
         } else {
             if (isSaveThenSuspend) {

@@ -91,7 +91,7 @@ public class MineRecordActivity extends BaseMvpActivity<ActivityMineRecordBindin
 
     @Override
     protected void initView() {
-        setActivityTitle("2131820847/" + name);
+        setActivityTitle(getString(R.string.mine_record) + "/" + name);
         refreshData();
         AppDownloader.registerAppDownloadListener(this);
         AppUploader.registerAppDownloadListener(this);
@@ -348,7 +348,7 @@ public class MineRecordActivity extends BaseMvpActivity<ActivityMineRecordBindin
                 }
             } else {
                 mPresenter.updateShotName(new MapParamsBuilder()
-                        .put("id", model.getId())
+                        .put("id", model.getSeverId())
                         .put("name", name)
                         .get());
             }

@@ -180,16 +180,16 @@ public class RecordPresenter extends BasePresenter<RecordView> {
             return;
         }
 
-        // The kept pieces are stored as JSON under "video_cache" for attemptRedo. An empty list
-        // returns early and leaves any earlier cache in place.
-        Hawk.put("video_cache", new Gson().toJson(mRecordVideoInfoList));
+        // The kept pieces are stored as JSON under "video_cache" and the script's id for
+        // attemptRedo. An empty list returns early and leaves any earlier cache in place.
+        Hawk.put("video_cache" + itemId, new Gson().toJson(mRecordVideoInfoList));
     }
 
     /**
      * 尝试恢复上次的记录
      */
     public void attemptRedo() {
-        String videos = (String) Hawk.get("video_cache");
+        String videos = (String) Hawk.get("video_cache" + itemId);
         if (TextUtils.isEmpty(videos)) {
             return;
         }
@@ -209,7 +209,7 @@ public class RecordPresenter extends BasePresenter<RecordView> {
                 resetRecordTimeCount();
                 mView.onRecordStop();
             }
-            Hawk.put("video_cache", "");
+            Hawk.put("video_cache" + itemId, "");
         });
         tipDialog.show();
     }
@@ -238,9 +238,8 @@ public class RecordPresenter extends BasePresenter<RecordView> {
 
     public void switchCamera() {
         mMagicEngine.switchCamera();
-        // setBeautyLevel stores whatever it is given. Switching to the back camera therefore sets
-        // the stored level to 0.
-        setBeautyLevel(isFront() ? beautyProgress : 0);
+        // Beauty is off on the back camera; the level stays for the way back to the front one.
+        MagicEngine.setBeautyOpenStatus(isFront() && beautyProgress >= 35);
     }
 
     public boolean isFront() {
