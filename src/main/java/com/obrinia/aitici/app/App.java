@@ -3,6 +3,7 @@ package com.obrinia.aitici.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.blankj.utilcode.util.Utils;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.obrinia.aitici.core.SuspendManager;
 import com.obrinia.aitici.dao.helper.MyOpenHelper;
@@ -51,6 +52,8 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         SmallUtils.init(this);
+        // utilcode follows the activities from here (its own start-up provider is not merged in)
+        Utils.init(this);
         Hawk.init(this).build();
         FileDownloader.setup(this);
         SuspendManager.init(this);

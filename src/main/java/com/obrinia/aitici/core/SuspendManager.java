@@ -229,8 +229,8 @@ public class SuspendManager {
             return;
         }
         if (!canDrawOverlays()) {
-            // The Mine tab's switch follows the monitor's real state.
-            EventBus.getDefault().post(new MonitorEvent());
+            // The Mine tab's switch follows the monitor's real state, once its own change is done.
+            new Handler(Looper.getMainLooper()).post(() -> EventBus.getDefault().post(new MonitorEvent()));
             return;
         }
         if(mMonitorView == null) {

@@ -3,12 +3,18 @@ package com.obrinia.aitici.core;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +35,9 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -83,12 +92,28 @@ public abstract class PrompterTestSupport extends ServerTestSupport {
         idle();
     }
 
-    /** The overlay windows shown now, oldest first. */
+    /** The app's overlay windows shown now, oldest first (utilcode's toasts left out). */
     protected static List<View> windows() {
-        WindowManager manager = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
-        List<View> views = new ArrayList<>(((ShadowWindowManagerImpl) Shadow.extract(manager)).getViews());
-        views.removeIf(v -> ((WindowManager.LayoutParams) v.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+        List<View> views = allWindows();
+        views.removeIf(v -> ((WindowManager.LayoutParams) v.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                || v.getClass().getName().startsWith("com.blankj"));
         return views;
+    }
+
+    static List<View> allWindows() {
+        WindowManager manager = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        return new ArrayList<>(((ShadowWindowManagerImpl) Shadow.extract(manager)).getViews());
+    }
+
+    /** The text of the latest toast shown through utilcode's ToastUtils (a window of its own), or null. */
+    protected static String toast() {
+        String text = null;
+        for (View window : allWindows()) {
+            if (window.getClass().getName().startsWith("com.blankj.utilcode.util.ToastUtils")) {
+                text = ((TextView) window.findViewById(android.R.id.message)).getText().toString();
+            }
+        }
+        return text;
     }
 
     protected static void idle() {
@@ -113,6 +138,66 @@ public abstract class PrompterTestSupport extends ServerTestSupport {
     protected static void advance(long millis) {
         for (long t = 0; t < millis; t += 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(20, millis - t)));
+        }
+    }
+
+    /**
+     * The device's video index (MediaStore) for the tests: rows in SQLite, queried as the app
+     * asks. Set up with Robolectric.setupContentProvider(Videos.class, MediaStore.AUTHORITY).
+     */
+    public static class Videos extends ContentProvider {
+        SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE video (_id INTEGER PRIMARY KEY, _display_name TEXT, duration INTEGER, _data TEXT, date_added INTEGER)");
+            return true;
+        }
+
+        /** A video file of some bytes, added to the index at the given second. */
+        public File add(String name, long dateAdded, long duration) throws IOException {
+            File file = new File(getContext().getExternalFilesDir(null), name);
+            Files.write(file.toPath(), new byte[1024]);
+            ContentValues row = new ContentValues();
+            row.put("_display_name", name);
+            row.put("duration", duration);
+            row.put("_data", file.getPath());
+            row.put("date_added", dateAdded);
+            db.insert("video", null, row);
+            return file;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return db.query("video", projection, selection, args, null, null, sortOrder);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Waits for the wall clock (which the app's time windows read) to pass the second. */
+    protected static void waitPast(long second) throws InterruptedException {
+        while (System.currentTimeMillis() / 1000 <= second) {
+            Thread.sleep(50);
         }
     }
 }
