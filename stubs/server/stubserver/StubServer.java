@@ -125,7 +125,7 @@ public class StubServer {
         /** Logged in on this server before: only then does the account switcher's fixed code work. */
         public boolean signedIn;
         int defaultLabel;
-        final Map<String, String> suspension = new HashMap<>();
+        public final Map<String, String> suspension = new HashMap<>();
 
         User(int id, String account) {
             this.id = id;
@@ -282,9 +282,11 @@ public class StubServer {
         try {
             String path = ex.getRequestURI().getPath().substring(1);
             String query = ex.getRequestURI().getRawQuery();
-            if (path.startsWith("files/")) {
+            if (path.startsWith("files/") || path.startsWith("videos/")) {
                 if (query != null && query.contains("x-oss-process=video/snapshot")) {
                     send(ex, 200, "image/jpeg", snapshot());
+                } else if (path.startsWith("videos/")) {
+                    send(ex, 200, "audio/wav", silence()); // the tutorial videos: a second of sound stands in
                 } else {
                     serveFile(ex, path.substring(6));
                 }
@@ -469,6 +471,17 @@ public class StubServer {
         return snapshot;
     }
 
+    /** One second of silence as an 8 kHz, 8-bit mono WAV file, which a media player plays. */
+    static byte[] silence() {
+        byte[] wav = new byte[44 + 8000];
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(wav).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(wav.length - 8).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1)
+                .putShort((short) 8).put("data".getBytes(StandardCharsets.US_ASCII)).putInt(8000);
+        Arrays.fill(wav, 44, wav.length, (byte) 128);
+        return wav;
+    }
+
     /** Stores an uploaded file and answers its public URL. */
     private Map<String, Object> store(Part part) throws IOException {
         String name = part.fileName.replaceAll("[^A-Za-z0-9._-]", "_").replaceAll("^\\.+", "_");
@@ -493,6 +506,10 @@ public class StubServer {
             try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(apk))) {
                 zip.putNextEntry(new ZipEntry("version.txt"));
                 zip.write((version.verCode + " " + version.verName).getBytes(StandardCharsets.UTF_8));
+                // stored bytes to an APK's usual size (3 MB), so that a download shows its progress
+                zip.setLevel(0);
+                zip.putNextEntry(new ZipEntry("classes.dex"));
+                zip.write(new byte[3 << 20]);
             }
         }
         Map<String, Object> m = new LinkedHashMap<>();
@@ -668,7 +685,6 @@ public class StubServer {
         m.put("id", ty == null ? 0 : ty.id);
         m.put("userId", u.id);
         m.put("typeName", ty == null ? "全部" : ty.typeName);
-        m.put("labelName", m.get("typeName"));
         m.put("num", sources.stream().filter(s -> s.userId == u.id && s.kind == 0
                 && (ty == null || ids(s.typeId).contains("" + ty.id))).count());
         m.put("addTime", ty == null ? u.addTime : ty.addTime);
@@ -750,11 +766,12 @@ public class StubServer {
         return t;
     }
 
-    private boolean issueCode(String account) {
+    /** Issues a code for the account and writes it to the log, sent "by SMS" or "by e-mail". */
+    private boolean issueCode(String account, String by) {
         if (account.trim().isEmpty()) throw new Fail("请输入账号");
         String code = String.format("%06d", random.nextInt(1_000_000));
         codes.put(account, code);
-        log("code for " + account + ": " + code);
+        log("code for " + account + " by " + by + ": " + code);
         return true;
     }
 
@@ -766,10 +783,10 @@ public class StubServer {
 
     private void routes() {
         // accounts and sign-in
-        on("user/sendMessage", r -> issueCode(r.s("tel")));
+        on("user/sendMessage", r -> issueCode(r.s("tel"), "SMS"));
         on("user/sendEMail", r -> {
             if (!r.s("tel").contains("@")) throw new Fail("邮箱格式不正确");
-            return issueCode(r.s("tel"));
+            return issueCode(r.s("tel"), "e-mail");
         });
         on("user/isExistUser", r -> users.containsKey(r.s("account")) ? 1 : 0);
         on("user/login", r -> {
@@ -942,11 +959,6 @@ public class StubServer {
             return labelBean(l, r.u, 0);
         });
         on("taiben/updateTaibenLabel", r -> {
-            if (r.has("typeId")) { // the material-type screen renames through this path
-                SourceType ty = type(r.u, r.i("typeId"));
-                ty.typeName = r.need("typeName", "名称不能为空");
-                return typeBean(ty, r.u);
-            }
             Label l = label(r.u, r.i("id"));
             l.labelName = r.need("labelName", "标签名不能为空");
             return labelBean(l, r.u, 0);
@@ -1138,6 +1150,13 @@ public class StubServer {
             ty.userId = r.u.id;
             ty.typeName = name;
             types.add(ty);
+            return typeBean(ty, r.u);
+        });
+        on("source/updateSourceType", r -> {
+            SourceType ty = type(r.u, r.i("typeId"));
+            String name = r.need("typeName", "名称不能为空");
+            if (types.stream().anyMatch(t -> t != ty && t.userId == r.u.id && t.typeName.equals(name))) throw new Fail("分类已存在");
+            ty.typeName = name;
             return typeBean(ty, r.u);
         });
         on("source/deleteSourceType", r -> {
