@@ -63,7 +63,7 @@ public abstract class PrompterTestSupport extends ServerTestSupport {
     }
 
     /** Adds a script (in the folder when supId is above 0) through the app's own API; needs signIn first. */
-    protected static ItemBean addScript(String title, String text, int supId) {
+    public static ItemBean addScript(String title, String text, int supId) {
         return HttpManager.serviceApi().addItem(new MapParamsBuilder().put("title", title).put("richText", "<p>" + text + "</p>")
                 .put("taibenType", 1).put("supId", supId).get(), LoginSp.getToken()).blockingFirst().getResult();
     }
@@ -77,7 +77,7 @@ public abstract class PrompterTestSupport extends ServerTestSupport {
     }
 
     /** The Home list's row at the position, once loaded. */
-    protected static View homeRow(MainActivity main, int position) {
+    public static View homeRow(MainActivity main, int position) {
         RecyclerView list = main.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.recyclerView);
         waitFor(() -> list.getChildCount() > position && list.getChildAt(position).findViewById(R.id.evAction) != null);
         return list.getChildAt(position);
