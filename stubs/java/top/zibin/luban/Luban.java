@@ -49,7 +49,7 @@ public class Luban {
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         }
         File dir = new File(mContext.getCacheDir(), "luban_disk_cache");
-        if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("cannot make " + dir);
+        if (!dir.mkdirs() && !dir.isDirectory()) throw new IOException("cannot make " + dir); // another upload may have made it meanwhile
         File out = File.createTempFile("luban_", ".jpg", dir);
         try (OutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, stream);

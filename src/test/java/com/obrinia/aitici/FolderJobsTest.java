@@ -217,11 +217,12 @@ public class FolderJobsTest extends ServerTestSupport {
         waitFor(() -> rows(list) == 1);
         assertEquals("第一条", text(row(list, 0), R.id.tvTitle));
 
-        // the prompter: first the overlay permission, then the overlay over other apps
+        // the prompter: first the overlay permission, then the mode, then the overlay over other apps
         click(row(list, 0).findViewById(R.id.evAction));
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(page).getNextStartedActivity().getAction());
         ShadowSettings.setCanDrawOverlays(true);
         click(row(list, 0).findViewById(R.id.evAction));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.evSuspend)); // the prompter, not the camera
         ShadowWindowManagerImpl windows = Shadow.extract(page.getSystemService(Context.WINDOW_SERVICE));
         assertTrue(windows.getViews().stream().anyMatch(v -> v instanceof SuspendView));
 
@@ -321,6 +322,7 @@ public class FolderJobsTest extends ServerTestSupport {
 
         ShadowSettings.setCanDrawOverlays(true);
         click(row(list, 0).findViewById(R.id.evAction));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.evSuspend));
         ShadowWindowManagerImpl windows = Shadow.extract(search.getSystemService(Context.WINDOW_SERVICE));
         assertTrue(windows.getViews().stream().anyMatch(v -> v instanceof SuspendView));
         ShadowSettings.setCanDrawOverlays(false); // else utilcode shows its toasts as overlays

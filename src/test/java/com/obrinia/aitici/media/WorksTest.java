@@ -77,6 +77,12 @@ public class WorksTest extends MediaTestSupport {
 
     @Test
     public void aScriptsWorksTakeALocalVideo() throws Exception {
+        signIn("13800000001");
+        server.users.get("13800000001").endTime = "2099-05-01 10:00:00"; // VIP, by test code: past the free quota
+        for (int i = 1; i <= 4; i++) { // Home's rows show their labels and works from five scripts on
+            HttpManager.serviceApi().addItem(new MapParamsBuilder().put("title", "草稿" + i).put("richText", "<p>草稿</p>")
+                    .put("taibenType", 1).get(), LoginSp.getToken()).blockingFirst();
+        }
         seed("take2.mp4");
         MainActivity main = startMain("13800000001");
         View home = main.findViewById(R.id.navigationBar).getRootView();

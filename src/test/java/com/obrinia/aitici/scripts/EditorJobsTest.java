@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -193,11 +194,13 @@ public class EditorJobsTest extends ScriptTestSupport {
     @Test
     public void saveAndFloatShowsTheSavedTextAndAnEditFromTheOverlayReturnsToIt() {
         signIn("13800000035");
+        ShadowSettings.setCanDrawOverlays(true);
         MainActivity main = launch();
         EditItemActivity edit = plus(main);
         type(richText(edit), "<p>提词内容</p>");
         click(edit.findViewById(R.id.btnSaveThenSuspend));
         waitFor(edit::isFinishing);
+        click(dialog().findViewById(R.id.evSuspend)); // the prompter, not the camera
         View overlay = ReflectionHelpers.getStaticField(SuspendManager.class, "mSuspendView");
         assertTrue(overlay.isAttachedToWindow());
         assertEquals("提词内容", ((TextView) overlay.findViewById(R.id.tvContent)).getText().toString());
@@ -212,7 +215,7 @@ public class EditorJobsTest extends ScriptTestSupport {
         click(again.get().findViewById(R.id.btnSave));
         waitFor(again.get()::isFinishing);
         again.pause().stop().destroy();
-        assertTrue(overlay.isAttachedToWindow());
+        waitFor(overlay::isAttachedToWindow); // the editor brings the prompter back as it closes
         assertEquals("改过的内容", ((TextView) overlay.findViewById(R.id.tvContent)).getText().toString());
     }
 

@@ -686,7 +686,6 @@ public class EditItemActivity extends BaseMvpActivity<ActivityEditItemNewBinding
         // Both branches close the screen. The suspend window opens either for a suspend-launched
         // edit (onDestroy, with the saved item) or after "save and suspend".
         if (isForSuspend) {//保存
-            editBean = bean;
             finish();
         } else {
             if (isSaveThenSuspend) {
