@@ -69,8 +69,8 @@ public class HomeJobsTest extends ScriptTestSupport {
         waitFor(() -> main.getString(R.string.current_home_page).equals(drawn(main.findViewById(R.id.evDefTab))));
         assertEquals(main.getString(R.string.success_set), toast());
         MainActivity next = launch();
-        waitFor(() -> rows(next).size() == 2);
-        assertEquals("二", rows(next).get(0).getTitle());
+        // the cached list shows first; the server's answer follows, in the moved order
+        waitFor(() -> rows(next).size() == 2 && "二".equals(rows(next).get(0).getTitle()));
     }
 
     @Test
