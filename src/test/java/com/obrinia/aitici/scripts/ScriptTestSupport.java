@@ -125,12 +125,10 @@ public abstract class ScriptTestSupport extends ServerTestSupport {
         return ((TaiBenAdapter) homeList(main).getAdapter()).getData();
     }
 
+    /** The latest dialog, once one shows (some open only when a server answer arrives). */
     static Dialog dialog() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
-        return dialog;
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Whether the latest dialog shows this text (a dialog that an answer opens comes later). */
