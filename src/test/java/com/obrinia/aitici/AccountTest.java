@@ -1,6 +1,5 @@
 package com.obrinia.aitici;
 
-import static com.obrinia.aitici.LoginActivityTest.click;
 import static com.obrinia.aitici.LoginActivityTest.lastToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;

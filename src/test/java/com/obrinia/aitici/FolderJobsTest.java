@@ -82,17 +82,6 @@ public class FolderJobsTest extends ServerTestSupport {
         SuspendManager.init(RuntimeEnvironment.getApplication());
     }
 
-    /** Clicks a view once the screens' double-tap guard (at most 400 ms) has passed. */
-    static void click(View view) {
-        try {
-            Thread.sleep(410);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        assertTrue(view.performClick());
-        waitFor(() -> true);
-    }
-
     /** The row view at the adapter position, laid out. */
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

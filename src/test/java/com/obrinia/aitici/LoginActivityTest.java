@@ -144,16 +144,6 @@ public class LoginActivityTest extends ServerTestSupport {
         return login;
     }
 
-    /** Clicks like a user, after the screens' double-click guard (400 ms of real time) has passed. */
-    static void click(View view) {
-        try {
-            Thread.sleep(450);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        assertTrue(view.performClick());
-    }
-
     static void enter(LoginActivity login, int id, String text) {
         ((TextView) login.findViewById(id)).setText(text);
     }

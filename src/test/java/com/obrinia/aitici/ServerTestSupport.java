@@ -1,6 +1,7 @@
 package com.obrinia.aitici;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -46,6 +47,17 @@ public abstract class ServerTestSupport {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Taps like a user, once the screens' double-tap guard (400 ms of the real clock) has passed. */
+    protected static void click(View view) {
+        try {
+            Thread.sleep(450);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it). */

@@ -84,23 +84,6 @@ public abstract class ScriptTestSupport extends ServerTestSupport {
         return startNext(Robolectric.buildActivity(LaunchActivity.class).setup().get(), MainActivity.class);
     }
 
-    private static long lastClick;
-
-    /** Taps the view, no sooner than the screens' double-tap filter (300-400 ms, real time) lets a tap through. */
-    static void click(View v) {
-        long wait = lastClick + 450 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        lastClick = System.currentTimeMillis();
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the shown view whose text is given (or its clickable parent, as in tag rows). */
     static void clickText(View root, String text) {
         View v = findByText(root, text);
