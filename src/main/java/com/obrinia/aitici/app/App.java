@@ -52,7 +52,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         SmallUtils.init(this);
-        // utilcode follows the activities from here (its own start-up provider is not merged in)
+        // utilcode follows the activities from here; its file provider may have done so already
         Utils.init(this);
         Hawk.init(this).build();
         FileDownloader.setup(this);
