@@ -199,7 +199,7 @@ public abstract class MediaTestSupport extends ServerTestSupport {
     }
 
     /** Answers the Matisse picker that from started: the system picker returns the files, Matisse hands them back. */
-    protected static Intent pick(Activity from, File... files) {
+    public static Intent pick(Activity from, File... files) {
         waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
         MatisseActivity matisse = Robolectric

@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -24,15 +21,14 @@ import com.obrinia.aitici.MainActivity;
 import com.obrinia.aitici.R;
 import com.obrinia.aitici.ServerTestSupport;
 import com.obrinia.aitici.http.HttpManager;
+import com.obrinia.aitici.media.MediaTestSupport;
 import com.obrinia.base.part.MapParamsBuilder;
 import com.obrinia.base.sp.LoginSp;
 import com.obrinia.common.browser.ImageBrowseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -102,16 +98,7 @@ public class ChatActivityTest extends ServerTestSupport {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         chat.findViewById(R.id.evAdd).performClick();
         chat.findViewById(R.id.evAlbum).performClick();
-        Intent pickerIntent = shadowOf(chat).getNextStartedActivityForResult().intent;
-        MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, pickerIntent).setup().get();
-        Intent systemPick = shadowOf(picker).getNextStartedActivity();
-        ClipData clip = ClipData.newRawUri("", Uri.fromFile(picture("a.jpg")));
-        clip.addItem(new ClipData.Item(Uri.fromFile(picture("b.jpg"))));
-        Intent picked = new Intent();
-        picked.setClipData(clip);
-        shadowOf(picker).receiveResult(systemPick, Activity.RESULT_OK, picked);
-        waitFor(picker::isFinishing);
-        shadowOf(chat).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        MediaTestSupport.pick(chat, picture("a.jpg"), picture("b.jpg"));
 
         RecyclerView list = chat.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
