@@ -39,14 +39,20 @@ public class PreviewTest extends MediaTestSupport {
         return currentPage(creation);
     }
 
+    /** Two materials of the type, added in turn; the newer one is tapped in the library's tab. */
+    MainActivity tapTheNewerOfTwo(int type, int tab, String older, String newer, String suffix) {
+        MainActivity main = startMain("13800000001");
+        addSource(type, older, server.baseUrl() + "files/x/" + older + suffix, "");
+        addSource(type, newer, server.baseUrl() + "files/x/" + newer + suffix, "");
+        View page = library(main, tab);
+        await(() -> findByText(page, newer) != null);
+        row(page, newer).performClick();
+        return main;
+    }
+
     @Test
     public void aVideoPlaysAndTheButtonsPageThroughTheList() {
-        MainActivity main = startMain("13800000001");
-        addSource(1, "first", server.baseUrl() + "files/x/first.mp4", "");
-        addSource(1, "second", server.baseUrl() + "files/x/second.mp4", "");
-        View page = library(main, R.string.video);
-        await(() -> findByText(page, "second") != null);
-        row(page, "second").performClick();
+        MainActivity main = tapTheNewerOfTwo(1, R.string.video, "first", "second", ".mp4");
         VideoListPlayActivity player = startNext(main, VideoListPlayActivity.class);
         TextView order = player.findViewById(R.id.btnOrder);
         assertEquals("1/2", order.getText().toString());
@@ -64,12 +70,7 @@ public class PreviewTest extends MediaTestSupport {
 
     @Test
     public void afterLeavingThePlayerTheNextButtonPlaysTheNextVideo() throws Exception {
-        MainActivity main = startMain("13800000001");
-        addSource(1, "first", server.baseUrl() + "files/x/first.mp4", "");
-        addSource(1, "second", server.baseUrl() + "files/x/second.mp4", "");
-        View page = library(main, R.string.video);
-        await(() -> findByText(page, "second") != null);
-        row(page, "second").performClick();
+        MainActivity main = tapTheNewerOfTwo(1, R.string.video, "first", "second", ".mp4");
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         List<String> played = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> played.add(null));
@@ -86,12 +87,7 @@ public class PreviewTest extends MediaTestSupport {
 
     @Test
     public void audioPlaysAndSwipesChangeTheTrack() {
-        MainActivity main = startMain("13800000001");
-        addSource(2, "tune", server.baseUrl() + "files/x/tune.mp3", "");
-        addSource(2, "song", server.baseUrl() + "files/x/song.mp3", "");
-        View page = library(main, R.string.audio);
-        await(() -> findByText(page, "song") != null);
-        row(page, "song").performClick();
+        MainActivity main = tapTheNewerOfTwo(2, R.string.audio, "tune", "song", ".mp3");
         MusicPlayActivity player = startNext(main, MusicPlayActivity.class);
         await(() -> player.findViewById(R.id.ivPan).getAnimation() != null);
         assertEquals("01:15", ((TextView) player.findViewById(R.id.tvTotalTime)).getText().toString());
