@@ -38,6 +38,7 @@ import com.obrinia.aitici.app.download.AppDownloader;
 import com.obrinia.aitici.app.upload.AppUploader;
 import com.obrinia.aitici.fragment.media.MediaModel;
 import com.obrinia.aitici.http.HttpManager;
+import com.obrinia.aitici.ui.activity.EditRecordNameActivity;
 import com.obrinia.base.part.MapParamsBuilder;
 import com.obrinia.base.sp.LoginSp;
 import com.obrinia.http.core.support.MultipartBuilder;
@@ -196,6 +197,16 @@ public abstract class MediaTestSupport extends ServerTestSupport {
             raf.setLength(size);
         }
         return f;
+    }
+
+    /** Renames the list's row through the rename screen and waits for the new name in the list. */
+    protected static void rename(Activity screen, View list, String name, String to) {
+        row(list, name).findViewById(R.id.evEdit).performClick();
+        EditRecordNameActivity edit = startNext(screen, EditRecordNameActivity.class);
+        ((TextView) edit.findViewById(R.id.etTitle)).setText(to);
+        edit.findViewById(R.id.btnSave).performClick();
+        shadowOf(screen).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        await(() -> findByText(list, to) != null);
     }
 
     /** Answers the Matisse picker that from started: the system picker returns the files, Matisse hands them back. */

@@ -2,17 +2,14 @@ package com.obrinia.aitici.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.obrinia.aitici.MainActivity;
 import com.obrinia.aitici.R;
 import com.obrinia.aitici.dao.LocalVideoModelDB;
 import com.obrinia.aitici.fragment.media.MediaModel;
 import com.obrinia.aitici.http.HttpManager;
-import com.obrinia.aitici.ui.activity.EditRecordNameActivity;
 import com.obrinia.aitici.ui.activity.video.VideoCollectActivity;
 import com.obrinia.base.part.MapParamsBuilder;
 import com.obrinia.base.sp.LoginSp;
@@ -48,12 +45,7 @@ public class VideoCollectTest extends MediaTestSupport {
         row(list, "walk.mp4").findViewById(R.id.ivIcon).performClick();
         startNext(collect, VideoPlayActivity.class);
 
-        row(list, "walk.mp4").findViewById(R.id.evEdit).performClick();
-        EditRecordNameActivity rename = startNext(collect, EditRecordNameActivity.class);
-        ((EditText) rename.findViewById(R.id.etTitle)).setText("evening walk");
-        rename.findViewById(R.id.btnSave).performClick();
-        shadowOf(collect).receiveResult(rename.getIntent(), shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
-        await(() -> findByText(list, "evening walk") != null);
+        rename(collect, list, "walk.mp4", "evening walk");
 
         row(list, "run.mp4").findViewById(R.id.evDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();

@@ -2,16 +2,13 @@ package com.obrinia.aitici.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.obrinia.aitici.MainActivity;
 import com.obrinia.aitici.R;
 import com.obrinia.aitici.app.AppPath;
 import com.obrinia.aitici.http.HttpManager;
-import com.obrinia.aitici.ui.activity.EditRecordNameActivity;
 import com.obrinia.aitici.ui.activity.MineProductActivity;
 import com.obrinia.aitici.ui.activity.WorksListActivity;
 import com.obrinia.base.part.MapParamsBuilder;
@@ -63,12 +60,7 @@ public class WorksTest extends MediaTestSupport {
         assertEquals(works.getString(R.string.tip_product_download_success), toast());
         assertEquals(200_000, new File(AppPath.APP_DOWNLOAD_DIR, "take1.mp4").length());
 
-        row(list, "take1.mp4").findViewById(R.id.evEdit).performClick();
-        EditRecordNameActivity rename = startNext(works, EditRecordNameActivity.class);
-        ((EditText) rename.findViewById(R.id.etTitle)).setText("morning");
-        rename.findViewById(R.id.btnSave).performClick();
-        shadowOf(works).receiveResult(rename.getIntent(), shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
-        await(() -> findByText(list, "morning") != null);
+        rename(works, list, "take1.mp4", "morning");
 
         row(list, "morning").findViewById(R.id.evDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();

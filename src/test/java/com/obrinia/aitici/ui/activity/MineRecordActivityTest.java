@@ -4,9 +4,7 @@ import static com.obrinia.aitici.core.PrompterTestSupport.addScript;
 import static com.obrinia.aitici.core.PrompterTestSupport.homeRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,16 +61,6 @@ public class MineRecordActivityTest extends MediaTestSupport {
         return records;
     }
 
-    /** Renames the row through the rename screen. */
-    void rename(MineRecordActivity records, String name, String to) {
-        row(list, name).findViewById(R.id.evEdit).performClick();
-        EditRecordNameActivity edit = startNext(records, EditRecordNameActivity.class);
-        ((TextView) edit.findViewById(R.id.etTitle)).setText(to);
-        edit.findViewById(R.id.btnSave).performClick();
-        shadowOf(records).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        await(() -> findByText(list, to) != null);
-    }
-
     List<MediaModel> serverRecords() {
         return HttpManager.serviceApi().getTaibenShotList(new MapParamsBuilder().put("taiId", script.getId()).put("type", 4).get(),
                 LoginSp.getToken()).blockingFirst().getResult();
@@ -88,9 +76,9 @@ public class MineRecordActivityTest extends MediaTestSupport {
         row(list, "local.mp4").findViewById(R.id.ivIcon).performClick();
         startNext(records, VideoPlayActivity.class);
 
-        rename(records, "server.mp4", "服务器上的录制");
+        rename(records, list, "server.mp4", "服务器上的录制");
         assertEquals("服务器上的录制", serverRecords().get(0).getSourceName());
-        rename(records, "local.mp4", "本机的录制");
+        rename(records, list, "local.mp4", "本机的录制");
         assertEquals("本机的录制", LocalRecordModelDB.queryList(LoginSp.getUserId(), script.getId()).get(0).getName());
     }
 
