@@ -1,9 +1,10 @@
 /*
  * Stand-in for com.next.easynavigation.view.EasyNavigationBar (not served): a bottom tab bar that
  * fills its parent, with the tab pages above the tab row. Each tab has a title, a normal and a
- * selected icon and one fragment, shown through the given FragmentManager. A tap on a tab makes its
- * fragment, then selects it unless the click listener returns true. Only the plain mode (0) is built; the sizes of the
- * other mode's centre button are taken and not used.
+ * selected icon and one fragment, shown through the given FragmentManager. The bar keeps its pages:
+ * build() adds every tab's fragment, hidden, and shows the selected one. A tap on a tab selects it
+ * unless the click listener returns true. Only the plain mode (0) is built; the sizes of the other
+ * mode's centre button are taken and not used.
  */
 package com.next.easynavigation.view;
 
@@ -151,7 +152,10 @@ public class EasyNavigationBar extends LinearLayout {
         return this;
     }
 
-    /** Makes the tabs (again: a fragment that is no longer a tab is removed) and selects the first. */
+    /**
+     * Makes the tabs (again: a fragment that is no longer a tab is removed), adds every tab's
+     * fragment hidden and selects the first.
+     */
     public void build() {
         mLine.setBackgroundColor(mLineColor);
         mTabs.setBackgroundColor(mNavigationBackground);
@@ -161,8 +165,12 @@ public class EasyNavigationBar extends LinearLayout {
         for (Fragment fragment : mAdded) {
             if (!mFragments.contains(fragment)) transaction.remove(fragment);
         }
+        for (Fragment fragment : mFragments) {
+            if (!mAdded.contains(fragment)) transaction.add(mContent.getId(), fragment).hide(fragment);
+        }
         transaction.commitNowAllowingStateLoss();
-        mAdded.retainAll(mFragments);
+        mAdded.clear();
+        mAdded.addAll(mFragments);
         for (int i = 0; i < mTitles.length; i++) {
             LinearLayout tab = new LinearLayout(getContext());
             tab.setOrientation(VERTICAL);
@@ -177,12 +185,6 @@ public class EasyNavigationBar extends LinearLayout {
             tab.addView(title, titleParams);
             final int position = i;
             tab.setOnClickListener(v -> {
-                // the listener may reach into the tab's fragment: it is made (hidden) first
-                if (position < mFragments.size() && !mAdded.contains(mFragments.get(position))) {
-                    Fragment target = mFragments.get(position);
-                    mFragmentManager.beginTransaction().add(mContent.getId(), target).hide(target).commitNowAllowingStateLoss();
-                    mAdded.add(target);
-                }
                 if (mOnTabClickListener == null || !mOnTabClickListener.onTabClickEvent(v, position)) {
                     selectTab(position);
                 }
@@ -203,13 +205,8 @@ public class EasyNavigationBar extends LinearLayout {
         Fragment target = mFragments.get(position);
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         for (Fragment fragment : mAdded) {
-            if (fragment != target) transaction.hide(fragment);
-        }
-        if (mAdded.contains(target)) {
-            transaction.show(target);
-        } else {
-            transaction.add(mContent.getId(), target);
-            mAdded.add(target);
+            if (fragment == target) transaction.show(fragment);
+            else transaction.hide(fragment);
         }
         transaction.commitNowAllowingStateLoss();
     }

@@ -9,6 +9,7 @@ import com.obrinia.aitici.MainActivity;
 import com.obrinia.aitici.R;
 import com.obrinia.aitici.fragment.media.MediaModel;
 import com.obrinia.aitici.http.HttpManager;
+import com.obrinia.aitici.ui.activity.AddMediaActivity;
 import com.obrinia.aitici.ui.activity.EditItemActivity;
 import com.obrinia.aitici.ui.activity.MediaSelectActivity;
 import com.obrinia.base.part.MapParamsBuilder;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Materials attached to a script from its editor, through the material picker. */
+/** Materials attached to a script from its editor, through the material picker, and one added from the picker. */
 @RunWith(RobolectricTestRunner.class)
 public class AttachMaterialsTest extends MediaTestSupport {
 
@@ -51,9 +52,17 @@ public class AttachMaterialsTest extends MediaTestSupport {
         pause();
         await(() -> findByText(root, "clip") != null);
         row(root, "clip").findViewById(R.id.evCheck).performClick();
+        // one added from here becomes a material, though the Materials tab was never opened
+        select.findViewById(R.id.evAdd).performClick();
+        AddMediaActivity add = startNext(select, AddMediaActivity.class);
+        addThrough(add, R.string.upload_img);
+        pick(add, file("new.png", 1000));
+        add.findViewById(R.id.btnSave).performClick();
+        await(() -> select.getString(R.string.successfully_add).equals(toast()));
         findByText(select.findViewById(R.id.commonTabLayout), select.getString(R.string.image)).performClick();
-        await(() -> findByText(root, "photo") != null);
+        await(() -> findByText(root, "photo") != null && findByText(root, "new.png") != null);
         row(root, "photo").findViewById(R.id.evCheck).performClick();
+        pause();
         select.findViewById(R.id.btnAction).performClick();
         shadowOf(editor).receiveResult(request.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         await(() -> findByText(tiles, "clip") != null && findByText(tiles, "photo") != null);
