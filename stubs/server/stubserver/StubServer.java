@@ -1190,7 +1190,8 @@ public class StubServer {
         on("app/system/getFeedbackPage", r -> feedback.stream().filter(f -> f.userId == r.u.id).collect(Collectors.toList()));
         on("app/system/addFeedback", r -> {
             Feedback f = new Feedback();
-            f.content = r.need("content", "内容不能为空");
+            f.imgs = r.s("imgs");
+            f.content = f.imgs.isEmpty() ? r.need("content", "内容不能为空") : r.s("content");
             f.id = ++seq;
             f.userId = r.u.id;
             f.userName = r.u.nickName;

@@ -72,13 +72,16 @@ public class ChatPresenter extends BasePresenter<ChatView> {
     }
 
     /**
-     * The file goes through the compress-then-upload call. localPath and type are handed back
-     * unchanged with the returned URL, so the view can match the result to the message it started
-     * from.
+     * The file goes through the compress-then-upload call, then its URL is sent as a feedback
+     * with imgs. localPath and type are handed back unchanged with the returned URL, so the view
+     * can match the result to the message it started from.
      */
     public void uploadIMFile(String localPath, int type) {
         //真实上传文件
         mDisposable.add(HttpManager.compressThenUploadImage(localPath)
+                .flatMap(netUrl -> HttpManager.serviceApi().addFeedback(new MapParamsBuilder().put("imgs", netUrl).get(), getToken())
+                        .compose(RxHelper.handleResult())
+                        .map(result -> netUrl))
                 .as(mView.bindAutoDispose())
                 .subscribeWith(new AppSubscriber<String>(mView) {
                     @Override

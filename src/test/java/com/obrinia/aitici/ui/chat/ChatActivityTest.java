@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -110,6 +111,12 @@ public class ChatActivityTest extends ServerTestSupport {
         assertEquals(2, shown.size());
         assertTrue(shown.get(1).startsWith(server.baseUrl()));
         assertEquals(1, browse.getIntExtra("curr_position", -1));
+
+        // both went to the service as feedback: the chat opened again shows them as pictures
+        RecyclerView again = Robolectric.buildActivity(ChatActivity.class).setup().get().findViewById(R.id.recyclerView);
+        waitFor(() -> again.getAdapter().getItemCount() == 3);
+        assertEquals(3, again.getAdapter().getItemViewType(1));
+        assertEquals(3, again.getAdapter().getItemViewType(2));
     }
 
     @Test
