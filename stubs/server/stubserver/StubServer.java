@@ -1217,9 +1217,8 @@ public class StubServer {
             o.id = ++seq;
             o.userId = r.u.id;
             o.monthNum = r.i("monthNum");
-            o.payMoney = vipPriceMonth.setScale(2, RoundingMode.CEILING).multiply(BigDecimal.valueOf(vipDiscount))
-                    .divide(BigDecimal.valueOf(100)).setScale(2, RoundingMode.CEILING)
-                    .multiply(BigDecimal.valueOf(o.monthNum)).doubleValue();
+            o.payMoney = vipPriceMonth.setScale(2, RoundingMode.CEILING).multiply(BigDecimal.valueOf(vipDiscount, 2))
+                    .multiply(BigDecimal.valueOf(o.monthNum)).setScale(2, RoundingMode.CEILING).doubleValue();
             o.transactionId = "T" + System.currentTimeMillis() + o.id;
             orders.add(o);
             return Map.of("id", o.id, "payMoney", o.payMoney, "transactionId", o.transactionId);

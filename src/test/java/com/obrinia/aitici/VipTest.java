@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -70,17 +71,18 @@ public class VipTest extends ServerTestSupport {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ivSelectWx) != null
                 && ShadowDialog.getLatestDialog().isShowing());
         Dialog payWay = ShadowDialog.getLatestDialog();
-        assertEquals("立即支付￥306.00", ((TextView) payWay.findViewById(R.id.btnSubmit)).getText().toString());
+        assertEquals("立即支付￥305.90", ((TextView) payWay.findViewById(R.id.btnSubmit)).getText().toString());
         payWay.findViewById(way == 0 ? R.id.ivSelectAliPay : R.id.ivSelectWx).performClick();
         payWay.findViewById(R.id.btnSubmit).performClick();
     }
 
     @Test
     public void aYearIsOrderedAndPaymentEndsUnpaidSoTheUserStaysWithoutVip() {
+        server.vipPriceMonth = new BigDecimal("29.99"); // the page and the order round alike
         server.vipDiscount = 85;
         VipCenterActivity vip = startVipCenter();
         assertEquals(String.format(vip.getString(R.string.k_1), "15"), text(vip, R.id.tvVipTextNow));
-        assertEquals(String.format(vip.getString(R.string.k_2), 306.0), text(vip, R.id.tvPriceNow));
+        assertEquals(String.format(vip.getString(R.string.k_2), 305.9), text(vip, R.id.tvPriceNow));
         assertEquals(vip.getString(R.string.free_3), text(vip, R.id.tvWarning));
 
         buy(vip, 0); // the Alipay stand-in answers "cancelled"
