@@ -9,6 +9,4 @@ public interface RefreshLayout {
 
     /** Ends the refresh after delayed milliseconds. */
     void finishRefresh(int delayed);
-
-    void finishLoadMore();
 }
