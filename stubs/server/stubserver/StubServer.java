@@ -27,7 +27,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,9 +52,6 @@ import javax.imageio.ImageIO;
  * a user VIP (only test code, by setting {@link User#endTime}).
  */
 public class StubServer {
-
-    /** The code the app's account switcher logs in with; accepted only from a device the account signed in from before. */
-    static final String SWITCH_CODE = "154264";
 
     /** A failed call: its code and message go into the envelope. */
     static class Fail extends RuntimeException {
@@ -123,8 +119,6 @@ public class StubServer {
         public final int id;
         public final String account;
         public String nickName, userImg = "", endTime = "", addTime = now();
-        /** The devices (deviceId) it logged in from: only from one of them does the account switcher's fixed code work. */
-        final Set<String> devices = new HashSet<>();
         int defaultLabel;
         public final Map<String, String> suspension = new HashMap<>();
 
@@ -798,11 +792,9 @@ public class StubServer {
         on("user/login", r -> {
             String account = r.s("account"), code = r.s("code");
             User u = users.get(account);
-            boolean issued = !code.isEmpty() && code.equals(codes.get(account));
-            if (!issued && !(SWITCH_CODE.equals(code) && u != null && u.devices.contains(r.s("deviceId")))) throw new Fail("验证码错误");
-            if (issued) codes.remove(account);
+            if (code.isEmpty() || !code.equals(codes.get(account))) throw new Fail("验证码错误");
+            codes.remove(account);
             if (u == null) users.put(account, u = new User(++seq, account));
-            u.devices.add(r.s("deviceId"));
             String token = UUID.randomUUID().toString().replace("-", "");
             tokens.put(token, u);
             return loginEntity(u, token);

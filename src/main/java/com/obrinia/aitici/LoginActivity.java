@@ -121,12 +121,11 @@ public class LoginActivity extends BaseMvpActivity<ActivityLoginBinding, LoginPr
             dialog.show();
         }
 
-        // Restart path: fills the code field with a fixed value and logs in after 500 ms.
-        // isChecked is set below, before the delayed attemptLogin runs, so the agreement check
-        // passes.
+        // Restart path: requests a verification code for the account after 500 ms.
+        // isChecked is set below, so the agreement check passes once the user enters the code
+        // and logs in.
         if (isForRestart){
-            mBinding.etCode.setText("154264");
-            mBinding.etCode.postDelayed(this::attemptLogin,500);
+            mBinding.etCode.postDelayed(this::attemptSendCode,500);
             isChecked = true;
             mBinding.evSelect.setNormalImgSrc(R.mipmap.ic_checked);
 

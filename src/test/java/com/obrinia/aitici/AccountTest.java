@@ -45,7 +45,7 @@ public class AccountTest extends ServerTestSupport {
     }
 
     @Test
-    public void aSavedAccountCanBeForgottenOrSwitchedToWithoutANewCode() {
+    public void aSavedAccountCanBeForgottenOrSwitchedToWithItsOwnCode() {
         for (String account : new String[]{"old@example.com", "13800000032"}) {
             LocalAccountHawk.saveAccount(signIn(account)); // as the login page keeps each login
         }
@@ -65,7 +65,10 @@ public class AccountTest extends ServerTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         click(rows.getChildAt(1));
         LoginActivity login = startNext(switcher, LoginActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // it logs in by itself
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // it asks for a code by itself
+        waitFor(() -> server.codes.containsKey("old@example.com"));
+        ((TextView) login.findViewById(R.id.etCode)).setText(server.codes.get("old@example.com"));
+        click(login.findViewById(R.id.btnLogin));
         startNext(login, MainActivity.class);
         assertEquals("old@example.com", LoginSp.getLoginEntity().getAccount());
     }
