@@ -84,6 +84,9 @@ public class AppDownloader extends FileDownLoader {
         DownloadListenerAdapter listenerAdapter = new DownloadListenerAdapter() {
             @Override
             protected void progress(BaseDownloadTask task, int soFar, int total) {
+                if (total <= 0) {
+                    return;
+                }
                 // Whole percent, e.g. 512 of 2048 bytes gives 25.
                 int progress = (int) (soFar * 100L / total);
                 // Bean state is updated before listeners run, so a listener reading the bean sees
