@@ -40,7 +40,7 @@ public class AppUploader {
                 .subscribe(list -> {
                     handleMultiComplete(bean, list);
                     notifyMultiComplete(bean, list);
-                });
+                }, Throwable::printStackTrace);
 
         // Called after subscribe; when invoked on the main thread, completion cannot be delivered
         // before this returns, so listeners see start first.
@@ -102,7 +102,7 @@ public class AppUploader {
                 .subscribe(path -> {
                     handleComplete(bean, path);
                     notifyComplete(bean, path);
-                });
+                }, Throwable::printStackTrace);
     }
 
     private static void handleComplete(UploadBean bean, String path) {
