@@ -95,7 +95,7 @@ public class RecordHelper implements BaseRecord {
         File file = App.getContext().getExternalCacheDir();
         if (file == null)
             return new File(App.getContext().getFilesDir(), fileName);
-        return file;
+        return new File(file, fileName);
     }
 
     public void setRecordCallback(RecordCallback callback) {
