@@ -43,8 +43,10 @@ public class OrientationListener implements SensorEventListener {
             rotation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         } else if (x <= -4.5 && y < 4.5 && y >= -4.5) {
             rotation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
-        } else {
+        } else if (x < 4.5 && x >= -4.5 && y <= -4.5) {
             rotation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
+        } else {
+            return;
         }
         if (mOrientation != rotation) {
 
