@@ -358,6 +358,8 @@ public class SettingView extends FrameLayout {
 
                         mAdapter.notifyDataSetChanged();
                     }
+                }, throwable -> {
+                    // A failed request leaves the list as it was.
                 }));
     }
 
