@@ -779,6 +779,7 @@ public class SuspendView extends FrameLayout {
             // still be added.
             mCompositeDisposable.clear();
         }
+        if(mRecordHelper != null){mRecordHelper.stop();}
         attemptSaveLocalVideo();
     }
 
@@ -805,7 +806,7 @@ public class SuspendView extends FrameLayout {
                         ToastUtils.showShort(R.string.success_refresh);
                     }
 
-                }));
+                }, throwable -> LL.V("getItemDetail error:" + throwable)));
     }
 
     /**
@@ -825,7 +826,8 @@ public class SuspendView extends FrameLayout {
                         .map(itemBeanIt-> ContentProviderUtils.searchAllVideoFromSd(context, start, end))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(videoSds -> getMediaFromSdSuccess(videoSds, itemBean))
+                        .subscribe(videoSds -> getMediaFromSdSuccess(videoSds, itemBean),
+                                throwable -> LL.V("searchAllVideoFromSd error:" + throwable))
         );
 
     }
@@ -864,5 +866,7 @@ public class SuspendView extends FrameLayout {
         // Starts the recording window used by attemptSaveLocalVideo.
         startTime = System.currentTimeMillis();
         if(mRecordHelper != null){mRecordHelper.reset();}
+        // A view detached while waiting for speech listens again when it is shown again.
+        if(mRecordHelper != null && isWorking && isAiSpeechOpen){mRecordHelper.start();}
     }
 }
