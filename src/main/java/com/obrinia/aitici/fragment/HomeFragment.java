@@ -88,6 +88,10 @@ public class HomeFragment extends BaseMvpFragment<FragmentHomeBinding, HomePrese
      * 当前选中的分类
      */
     ItemTabBean selectItemTabRecord;
+    /**
+     * The tab of the latest list request; a reply for an earlier tab is dropped.
+     */
+    int requestedTabId;
 
     List<ItemTabBean> mTabList;
     TaiBenAdapter mAdapter;
@@ -141,6 +145,7 @@ public class HomeFragment extends BaseMvpFragment<FragmentHomeBinding, HomePrese
         // be matched to the tab. Inside a folder this request has no label filter.
         if (mCurrentFolder == null) {
             int tabId = selectItemTabRecord == null ? 0 : selectItemTabRecord.getId();
+            requestedTabId = tabId;
             mPresenter.reqItemList(new MapParamsBuilder().put("isRecycle", 0).put("taibenType", 1).putIntegerNoZero("labelId", tabId).get(), tabId);
         } else {
             mPresenter.itemListInFolder(new MapParamsBuilder().put("supId", mCurrentFolder.getId()).get());
@@ -156,6 +161,7 @@ public class HomeFragment extends BaseMvpFragment<FragmentHomeBinding, HomePrese
         ItemTabBean selectedTab = getSelectItemTabBean();
         if (mCurrentFolder == null) {
             int tabId = selectedTab == null ? 0 : selectedTab.getId();
+            requestedTabId = tabId;
             mPresenter.reqItemList(new MapParamsBuilder().put("isRecycle", 0).put("taibenType", 1).putIntegerNoZero("labelId", selectedTab == null ? 0L : selectedTab.getId()).get(), tabId);
         } else {
             mPresenter.itemListInFolder(new MapParamsBuilder().put("supId", mCurrentFolder.getId()).putIntegerNoZero("labelId", selectedTab == null ? 0L : selectedTab.getId()).get());
@@ -338,6 +344,7 @@ public class HomeFragment extends BaseMvpFragment<FragmentHomeBinding, HomePrese
                         List<ActionBean> actionBeans = Lists.newArrayList();
                         actionBeans.add(new ActionBean(1, string(R.string.edit_item_content)));
                         actionBeans.add(new ActionBean(20, string(R.string.copy_and_add)));
+                        actionBeans.add(new ActionBean(2, string(R.string.remove_to_folder)));
                         // Stick-to-top is offered only for a non-first row and stick-to-bottom
                         // only for a non-last row of a list with more than one item. With 3 rows,
                         // row 0 gets only bottom and row 2 gets only top.
@@ -540,6 +547,10 @@ public class HomeFragment extends BaseMvpFragment<FragmentHomeBinding, HomePrese
      */
     @Override
     public void reqItemListSuccess(List<ItemBean> beans, int labelId) {
+        if (labelId != requestedTabId) {
+            mBinding.smartRefreshLayout.finishRefresh();
+            return;
+        }
         mAdapter.getData().clear();
         if (labelId == 0 && (beans == null || beans.isEmpty() || beans.size() < 2)) {//数据不足时，先显示默认的假台笔
             mBinding.layTitle.setVisibility(View.GONE);
@@ -730,6 +741,7 @@ public class HomeFragment extends BaseMvpFragment<FragmentHomeBinding, HomePrese
             isCurrentLabelHome = false;
             mBinding.evDefTab.setNormalImgSrc(R.mipmap.ic_gou_un_checked);
             mBinding.evDefTab.setText(string(R.string.set_as_def));
+            mBinding.evHomePage.setVisibility(View.VISIBLE);
         }
     }
 
