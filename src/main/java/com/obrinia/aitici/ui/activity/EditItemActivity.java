@@ -759,7 +759,7 @@ public class EditItemActivity extends BaseMvpActivity<ActivityEditItemNewBinding
         //控制文档夹路径的控件是否显示
         if (isEditMode) {
             int folderId = editBean.getSupId();
-            mCurrentFolder = mPresenter.getFolderBean(folderId, list);
+            mCurrentFolder = mCurrentFolder != null ? mCurrentFolder : mPresenter.getFolderBean(folderId, list);
             // With at most 6 folders they show as a 3-column grid (two rows at most). With more,
             // the single folder row that opens FolderSelectDialog is shown instead.
             if (list != null && list.size() <= 6) {
@@ -799,7 +799,7 @@ public class EditItemActivity extends BaseMvpActivity<ActivityEditItemNewBinding
             }
         } else {
             // For a new item the folder comes from the launch supId.
-            mCurrentFolder = mPresenter.getDefFolder(list, supId);//尝试根据已经提供的supId寻找文件夹
+            mCurrentFolder = mCurrentFolder != null ? mCurrentFolder : mPresenter.getDefFolder(list, supId);//尝试根据已经提供的supId寻找文件夹
             if (list != null && list.size() <= 6) {
                 mBinding.recyclerView.setVisibility(View.VISIBLE);
                 mBinding.laySelectFolder.setVisibility(View.INVISIBLE);
