@@ -197,13 +197,20 @@ public class FolderJobsTest extends ServerTestSupport {
     public void insideAFolderItsScriptsStartEditCopyDeleteAddSearchTasksAndRecordings() {
         MainActivity main = startMain("13800000012");
         ItemBean folder = add(2, "口播", 0);
+        ItemBean moved = add(1, "挪走", folder.getId());
         ItemBean script = add(1, "第一条", folder.getId());
+        ItemBean other = add(2, "存档", 0);
         RecyclerView folders = folderTab(main).findViewById(R.id.recyclerView);
-        waitFor(() -> rows(folders) == 1);
-        click(row(folders, 0));
+        waitFor(() -> rows(folders) == 2);
+        click(row(folders, 1));
         FolderActivity page = startNext(main, FolderActivity.class);
         RecyclerView list = page.findViewById(R.id.recyclerView);
+        waitFor(() -> rows(list) == 2);
+        click(row(list, 1).findViewById(R.id.evActionMore));
+        pick(page.getString(R.string.remove_to_folder));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk)); // the only other folder
         waitFor(() -> rows(list) == 1);
+        assertEquals(other.getId(), list(1, 0).stream().filter(t -> t.getId() == moved.getId()).findFirst().get().getSupId());
         assertEquals("第一条", text(row(list, 0), R.id.tvTitle));
 
         // the prompter: first the overlay permission, then the mode, then the overlay over other apps
@@ -226,7 +233,7 @@ public class FolderJobsTest extends ServerTestSupport {
         pick(page.getString(R.string.copy_and_add));
         ItemBean copy = new Gson().fromJson(started(page, EditItemActivity.class).getStringExtra("BEAN"), ItemBean.class);
         assertEquals(folder.getId(), copy.getSupId());
-        assertEquals(2, list(1, 0).size());
+        assertEquals(3, list(1, 0).size());
 
         click(row(list, 0).findViewById(R.id.evActionMore));
         pick(page.getString(R.string.delete));

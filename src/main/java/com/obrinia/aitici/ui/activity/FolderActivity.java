@@ -138,6 +138,7 @@ public class FolderActivity extends BaseMvpActivity<ActivityFolderBinding, Folde
                     List<ActionBean> lists = Lists.newArrayList();
                     lists.add(new ActionBean(1, string(R.string.edit_item_content)));
                     lists.add(new ActionBean(20, string(R.string.copy_and_add)));
+                    lists.add(new ActionBean(2, string(R.string.remove_to_folder)));
                     lists.add(new ActionBean(3, string(R.string.delete)));
                     ActionDialog actionDialog = new ActionDialog(mActivity, lists);
                     actionDialog.subscribe(consumer);
