@@ -302,8 +302,9 @@ public class EditItemActivity extends BaseMvpActivity<ActivityEditItemNewBinding
 
     private void onMedeaSelectEnter(int current) {
         List<MediaModel> list = mBinding.addSourceView.getMediaList();
-        // 1792 is the request code matched in onActivityResult to take the picked sources.
-        MediaSelectActivity.actionStartForResult(mActivity, mPresenter.listToMap(list), current, 1792);
+        // 1792 is the request code matched in onActivityResult to take the picked sources. The
+        // picker counts the sources already there, so its limit is those plus the free places.
+        MediaSelectActivity.actionStartForResult(mActivity, mPresenter.listToMap(list), current + list.size(), 1792);
     }
 
     private void initRichText() {

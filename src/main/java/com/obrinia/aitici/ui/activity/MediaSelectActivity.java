@@ -45,6 +45,10 @@ public class MediaSelectActivity extends BaseActivity<ActivityMediaSelectBinding
                     ToastUtils.showLong(R.string.pls_select_metraile);
                     return;
                 }
+                if(selectedModels.size()>maxNum){
+                    ToastUtils.showLong(R.string.select_at_most, maxNum);
+                    return;
+                }
                 Intent data = new Intent();
                 // Every tab shares this one map, so this result holds the picks from all three
                 // tabs. The caller reads it from "RST_MAP".
