@@ -322,10 +322,10 @@ public class MineProductActivity extends BaseMvpActivity<ActivityProductListBind
     public void onDownloadProgress(DownloadBean downloadBean, int progress) {
         if(downloadBean.getType()==2){
             MediaModel model = (MediaModel) downloadBean.getBind();
-            int index = mAdapter.indexOfSeverId(model.getId());
-            // Progress is applied on the UI thread. The index is looked up before the update is
-            // posted.
-            if(index>=0) runOnUiThread(()-> {
+            // Progress is applied on the UI thread. The index is looked up there as well.
+            runOnUiThread(()-> {
+                int index = mAdapter.indexOfSeverId(model.getId());
+                if(index<0) return;
                 mAdapter.getData().get(index).setProgress(progress);
                 mAdapter.notifyItemChanged(index);
             });
