@@ -199,7 +199,7 @@ public class MineRecordActivity extends BaseMvpActivity<ActivityMineRecordBindin
                         // The server URL is preferred; the local path is used only for records
                         // never uploaded.
                         String videoPath = TextUtils.isEmpty(model1.getHttpPath()) ? model1.getLocalPath() : model1.getHttpPath();
-                        VideoPlayActivity.actionStart(mActivity, videoPath, NumberUtils.formatTwoDecimals(1.0) + "M");
+                        VideoPlayActivity.actionStart(mActivity, videoPath, NumberUtils.formatTwoDecimals(model1.getLength() / 1024d / 1024d) + "M");
                         break;
                 }
             });
@@ -235,6 +235,7 @@ public class MineRecordActivity extends BaseMvpActivity<ActivityMineRecordBindin
 
     @Override
     public void deleteItemSuccess(boolean success) {
+        if (!success) return;
         // The row removed is the one at tempPst, saved when the deletion was confirmed.
         mAdapter.getData().remove(tempPst);
         mAdapter.notifyItemRemoved(tempPst);
