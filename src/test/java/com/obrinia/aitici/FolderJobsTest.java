@@ -252,29 +252,34 @@ public class FolderJobsTest extends ServerTestSupport {
     @Test
     public void theRecycleBinListsOpensRestoresToHomeAndDeletesForGoodUpToTheLastRow() {
         signIn("13800000013");
-        ItemBean kept = add(1, "留下", 0), gone = add(1, "删掉", 0);
+        ItemBean gone = add(1, "删掉", 0), kept = add(1, "留下", 0), also = add(1, "也删", 0);
         delete(kept);
         delete(gone);
+        delete(also);
         MainActivity main = startMain("13800000013");
         View mine = tab(main, R.string.mine, MineFragment.class);
         waitFor(() -> mine.findViewById(R.id.layRecycle).getVisibility() == View.VISIBLE);
         click(mine.findViewById(R.id.layRecycle));
         RecycleActivity bin = startNext(main, RecycleActivity.class);
         RecyclerView list = bin.findViewById(R.id.recyclerView);
-        waitFor(() -> rows(list) == 2);
+        waitFor(() -> rows(list) == 3);
         assertEquals("2.留下", text(row(list, 1), R.id.tvTitle));
 
         click(row(list, 1).findViewById(R.id.tvContent));
         assertTrue(started(bin, EditItemActivity.class).getStringExtra("BEAN").contains("\"id\":" + kept.getId()));
 
         click(row(list, 1).findViewById(R.id.evAction));
-        waitFor(() -> rows(list) == 1);
+        waitFor(() -> rows(list) == 2);
         assertEquals(kept.getId(), list(1, 0).get(0).getId());
         RecyclerView home = main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
         waitFor(() -> ((BaseQuickAdapter<ItemBean, ?>) home.getAdapter()).getData().stream()
                 .anyMatch(t -> t.getId() == kept.getId()));
 
+        // two deletes confirmed one after the other, before the first answer is handled
+        View second = row(list, 1).findViewById(R.id.evDelete);
         click(row(list, 0).findViewById(R.id.evDelete));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick());
+        assertTrue(second.performClick());
         confirm();
         waitFor(() -> rows(list) == 0);
         assertTrue(list(1, 1).isEmpty());

@@ -33,10 +33,6 @@ public class RecycleActivity extends BaseMvpActivity<ActivityRecycleBinding, Rec
     }
 
     RecycleAdapter mAdapter;
-    /**
-     * -1 means no deletion is pending; it is set only when a delete is confirmed.
-     */
-    int handlePosition = -1;
 
     @Override
     protected void setStatusBarAboveM(View fakeStatus) {
@@ -79,8 +75,8 @@ public class RecycleActivity extends BaseMvpActivity<ActivityRecycleBinding, Rec
                 TextTipDialog tipDialog = new TextTipDialog(mActivity, getString(R.string.tip_delete_recycle), "");
                 tipDialog.subscribe(which -> {
                     if (which == 1) {
-                        handlePosition = position;
-                        mPresenter.doDelete(new MapParamsBuilder().put("taiIds", itemBean.getId()).get());
+                        // The deleted row is removed by id once the server confirms, as a restored one.
+                        mPresenter.doDelete(new MapParamsBuilder().put("taiIds", itemBean.getId()).get(), itemBean.getId());
                     }
                 });
                 tipDialog.show();
@@ -113,9 +109,10 @@ public class RecycleActivity extends BaseMvpActivity<ActivityRecycleBinding, Rec
     }
 
     @Override
-    public void doDeleteSuccess() {
-        if (handlePosition >= 0) {
-            mAdapter.removeAt(handlePosition);
+    public void doDeleteSuccess(int id) {
+        int pst = mAdapter.index(id);
+        if (pst >= 0) {
+            mAdapter.removeAt(pst);
         }
     }
 }

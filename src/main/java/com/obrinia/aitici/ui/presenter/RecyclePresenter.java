@@ -70,7 +70,7 @@ public class RecyclePresenter extends BasePresenter<RecycleView> {
                 }));
     }
 
-    public void doDelete(Map<String, Object> map) {
+    public void doDelete(Map<String, Object> map, int id) {
         // Both outcomes hide the dialog; a failure also shows the server message as a toast.
         mView.showLoadingDialog();
         mDisposable.add(HttpManager.serviceApi().doDelete(map, getToken())
@@ -80,7 +80,7 @@ public class RecyclePresenter extends BasePresenter<RecycleView> {
                     @Override
                     protected void _onNext(Object object) {
                         mView.hideLoadingDialog();
-                        mView.doDeleteSuccess();
+                        mView.doDeleteSuccess(id);
                     }
 
                     @Override

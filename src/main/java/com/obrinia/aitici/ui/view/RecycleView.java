@@ -13,6 +13,6 @@ public interface RecycleView extends BaseView {
      */
     void recoveryRecycleSuccess(int pos);
 
-    void doDeleteSuccess();
+    void doDeleteSuccess(int id);
 
 }
