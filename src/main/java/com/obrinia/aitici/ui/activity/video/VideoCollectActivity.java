@@ -51,7 +51,9 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -70,6 +72,8 @@ public class VideoCollectActivity extends BaseActivity<ActivityMineVideoCollectB
     int tempPst;
 
     String tagIds;
+
+    Map<Long, String> uploadTagIds = new HashMap<>();
 
     List<SourceLabel> tagList;
 
@@ -187,8 +191,7 @@ public class VideoCollectActivity extends BaseActivity<ActivityMineVideoCollectB
                     if (null != tagList && !tagList.isEmpty()) {
                         BottomSelectTagDialog bottomSelectTagDialog = new BottomSelectTagDialog(mActivity, tagList);
                         bottomSelectTagDialog.subscribe(s -> {
-                            // tagIds is a field read only at upload completion, so the most
-                            // recently chosen tags apply to whichever upload completes.
+                            // uploadBean records the chosen tags for this item's upload.
                             tagIds = s;
                             uploadBean(position);
                         });
@@ -216,6 +219,7 @@ public class VideoCollectActivity extends BaseActivity<ActivityMineVideoCollectB
     void uploadBean(int position) {
         UploadBean uploadBean = new UploadBean();
         uploadBean.setBind(mAdapter.getData().get(position));
+        uploadTagIds.put(mAdapter.getData().get(position).getId(), tagIds);
         uploadBean.setLocalPath(mAdapter.getData().get(position).getPath());
         // Type 5 marks uploads started here. onUploadProgress and onUploadComplete ignore every
         // other type.
@@ -287,7 +291,7 @@ public class VideoCollectActivity extends BaseActivity<ActivityMineVideoCollectB
             // Duration is in milliseconds and becomes whole seconds by truncation. For example,
             // 95,800 becomes 95.
             mediaModel.setTimes((int) (localVideoModel.getDuration() / 1000));
-            mediaModel.setTypeId(tagIds);
+            mediaModel.setTypeId(uploadTagIds.remove(localVideoModel.getId()));
             mediaModel.setKeyword("");
 
             mediaModel.setSourceUrl(remoteUrl);
