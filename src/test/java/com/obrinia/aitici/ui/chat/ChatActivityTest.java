@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 
 /** The feedback chat: opened from the main page, history, text and picture feedback, the phone. */
@@ -98,6 +99,8 @@ public class ChatActivityTest extends ServerTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         chat.findViewById(R.id.evAdd).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(chat.findViewById(R.id.layPanel).getScrollY() > 0); // the panel rises
         chat.findViewById(R.id.evAlbum).performClick();
         MediaTestSupport.pick(chat, picture("a.jpg"), picture("b.jpg"));
 
