@@ -103,7 +103,7 @@ public class EditItemPresenter extends BasePresenter<EditItemView> {
                     if (itemDetailBean != null) {
                         mView.getItemDetailSuccess(itemDetailBean);
                     }
-                }));
+                }, throwable -> LL.V("getItemDetail error:" + throwable.getMessage())));
     }
 
 
@@ -120,7 +120,6 @@ public class EditItemPresenter extends BasePresenter<EditItemView> {
                         for (int i = list.size() - 1; i >= 0; i--) {
                             if (list.get(i).getId() == 0) {
                                 list.remove(i);
-                                return;
                             }
                         }
                     }
@@ -311,7 +310,7 @@ public class EditItemPresenter extends BasePresenter<EditItemView> {
                         default:
                             break;
                     }
-                }));
+                }, throwable -> LL.V("解析错误")));
     }
 
     /**
