@@ -95,8 +95,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(response -> {
                     // This runs for every response on the main thread, before _onNext checks
-                    // isResponseAvailable. The account is saved even when the login is rejected.
-                    LocalAccountHawk.saveAccount(response.getResult());
+                    // isResponseAvailable. The account is saved only when the response is available.
+                    if (HttpResolver.isResponseAvailable(response)) {
+                        LocalAccountHawk.saveAccount(response.getResult());
+                    }
                 })
                 .as(mView.bindAutoDispose())
                 .subscribeWith(new AppSubscriber<TResponse<LoginEntity>>(mView) {
