@@ -157,7 +157,10 @@ public class MediaPresenter extends BasePresenter<MediaView> {
             @Override
             protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 // Percent is computed in float, then truncated to an int. For example, 512 of 2048
-                // bytes gives 25.
+                // bytes gives 25. An unknown total reports nothing.
+                if (totalBytes <= 0) {
+                    return;
+                }
                 mView.onDownloadProgress((int) (1f*soFarBytes/totalBytes*100f));
             }
         });
