@@ -54,9 +54,13 @@ public class MinePresenter extends BasePresenter<MineView> {
                 .subscribeWith(new AppSubscriber<DResponse<DqoVersion>>(mView){
                     @Override
                     protected void _onNext(DResponse<DqoVersion> response) {
-                        LL.V("获取版本信息成功!  "+" code="+response.getResult().getVer_code()+"   vName="+response.getResult().getVer_name());
                         mView.hideLoadingDialog();
                         DqoVersion result = response.getResult();
+                        if (result == null) {
+                            LL.V("获取版本信息失败!  ");
+                            return;
+                        }
+                        LL.V("获取版本信息成功!  "+" code="+result.getVer_code()+"   vName="+result.getVer_name());
                         mView.reqVersionSuccess(result);
                     }
                     @Override
