@@ -148,6 +148,7 @@ public class RecordPresenter extends BasePresenter<RecordView> {
         // If the camera failed to open, nothing else is set up and onRecordStart is never called.
         if (!CameraEngine.isOpenCameraSucceed()) {
             ToastTool.showShort(AppUtil.getApplicationContext(), R.string.personal_show_camera_open_fail);
+            isRecording = false;
             return;
         }
         //view
@@ -163,6 +164,7 @@ public class RecordPresenter extends BasePresenter<RecordView> {
             // no piece is pending.
             if (!outFile.mkdirs()) {
                 ToastUtils.showLong("创建本地文件失败！");
+                isRecording = false;
                 return;
             }
         }
@@ -231,6 +233,9 @@ public class RecordPresenter extends BasePresenter<RecordView> {
             isVideoRecordInit = false;
             mAudioRecorder.stopRecord();
         } else {
+            mMagicEngine.stopRecord();
+            isVideoRecordInit = false;
+            mAudioRecorder.stopRecord();
             mView.stopRecordInvalid();
         }
         mView.onRecordStop();
