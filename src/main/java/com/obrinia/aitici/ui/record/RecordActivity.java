@@ -182,7 +182,7 @@ public class RecordActivity extends BaseMvpActivity<ActivityRecordBinding, Recor
             lastId = -1;
         }
         // The event is posted only when the last recorded item id actually changes.
-        if (lastId.intValue() != itemBean.getId()) {
+        if (itemBean != null && lastId.intValue() != itemBean.getId()) {
             Hawk.put("Last_Video_Tb_ID", itemBean.getId());
             EventBus.getDefault().post(new LastRecordIdChangedEvent());
         }
