@@ -38,7 +38,7 @@ public class ProductAdapter extends BaseAdapter<MediaModel> {
         }
 
         // Clamped to at least one second, so 0 shows "00:01"; 3725 shows "1:02:05".
-        holder.setText(R.id.tvDuration, DateUtils.formatElapsedTime(Math.max(mediaModel.getTimes(),1)));
+        holder.setText(R.id.tvDuration, DateUtils.formatElapsedTime(mediaModel.getTimes() == null ? 1 : Math.max(mediaModel.getTimes(),1)));
 
         holder.setText(R.id.tvSize,mediaModel.getSourceSize()+"M");
 
