@@ -101,7 +101,7 @@ public class TaiBenAdapter extends BaseMultiItemQuickAdapter<ItemBean, BaseViewH
                         layoutParams.height = DensityUtils.dp2px(1);
                     }
                     viewContent.setLayoutParams(layoutParams);
-                    // The icon set here is replaced below by the last-record check.
+                    // The icon set here is replaced below for the last-record item.
                     elementView.setText(string(itemBean.isFile() ? R.string.start : R.string.go_folder));
                     elementView.setNormalImgSrc(itemBean.isFile() ? R.mipmap.ic_camera_white : R.mipmap.ic_folder_white);
                 }
@@ -133,7 +133,7 @@ public class TaiBenAdapter extends BaseMultiItemQuickAdapter<ItemBean, BaseViewH
                     ElementView elementView = baseViewHolder.getView(R.id.evAction);
                     // lastTbId is -1 until set, so no item with a non-negative id gets the
                     // last-record icon before then.
-                    elementView.setNormalImgSrc(itemBean.getId() == lastTbId ? R.mipmap.ic_last_record : R.mipmap.ic_camera_white);
+                    elementView.setNormalImgSrc(itemBean.getId() == lastTbId ? R.mipmap.ic_last_record : (itemBean.isFile() ? R.mipmap.ic_camera_white : R.mipmap.ic_folder_white));
                 }
                 break;
             case 3:
