@@ -100,8 +100,7 @@ public class ItemBean implements MultiItemEntity {
     }
 
     /**
-     * Filled on the first non-empty call and then kept; setLabelNameStr does not clear it, so
-     * later calls return the earlier list.
+     * Filled on the first non-empty call and then kept until setLabelNameStr clears it.
      */
     List<String> labNameList = null;
     public List<String> getLabNameList() {
@@ -158,6 +157,7 @@ public class ItemBean implements MultiItemEntity {
 
     public void setLabelNameStr(String labelNameStr) {
         this.labelNameStr = labelNameStr;
+        this.labNameList = null;
     }
 
     public int getTaibenNum() {
