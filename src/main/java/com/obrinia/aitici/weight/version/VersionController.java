@@ -28,6 +28,8 @@ import com.liulishuo.filedownloader.FileDownloader;
 public class VersionController {
 
     DownloadApkDialog downloadDialog;
+    /** Listens to the update download; cancelling pauses the tasks it listens to, and no others. */
+    DownloadListenerAdapter apkListener;
 
     BasePresenter<?> mPresenter;
     BaseView mView;
@@ -125,6 +127,7 @@ public class VersionController {
                     case 0:
                         if (downloadDialog.isShowing())
                             downloadDialog.dismiss();
+                        FileDownloader.getImpl().pause(apkListener);
                         FileDownloader.getImpl().clearAllTaskData();
                         break;
                     case 1:
@@ -161,7 +164,7 @@ public class VersionController {
 
     private void startDownloadApk(String fileDownLoadUrl) {
         ToastUtils.showLong(R.string.start_download);
-        FileDownLoader.executeDownloadApk(fileDownLoadUrl, new DownloadListenerAdapter() {
+        FileDownLoader.executeDownloadApk(fileDownLoadUrl, apkListener = new DownloadListenerAdapter() {
 
             @Override
             protected void error(BaseDownloadTask task, Throwable e) {
