@@ -134,8 +134,8 @@ public class ImagePickController {
      * 调起照相机返回图片文件路径
      */
     public static String startCameraForPic(Activity activity, int requestCode) {
-        // Returns null when no app handles the capture intent or the file object could not be
-        // made. With EXTRA_OUTPUT set, the camera writes to the given Uri, so the caller keeps
+        // Returns null when no app handles the capture intent or the file could not be
+        // created. With EXTRA_OUTPUT set, the camera writes to the given Uri, so the caller keeps
         // this path to read the photo in onActivityResult.
         String imageFilePath = null;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -146,7 +146,9 @@ public class ImagePickController {
             try {
                 //拍照存储照片的路径
                 photoFile = new File(PathUtils.getExternalPicturesPath() + "/" + System.currentTimeMillis() + ".jpg");
-                FileUtils.createOrExistsFile(photoFile);
+                if (!FileUtils.createOrExistsFile(photoFile)) {
+                    photoFile = null;
+                }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
