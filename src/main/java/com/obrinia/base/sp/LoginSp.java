@@ -126,7 +126,7 @@ public class LoginSp {
         Hawk.put("isLogin", isLogin);
     }
     public static boolean isLogin() {
-        return Hawk.get("isLogin");
+        return Hawk.get("isLogin", false);
     }
 
     public static String getUserImg() {
