@@ -110,7 +110,7 @@ public class ContentProviderUtils {
     /**
      * Decodes the MINI_KIND frame as RGB_565, which uses two bytes per pixel instead of four. It
      * saves the frame as JPEG in the app's external files directory, named by the current
-     * milliseconds. Two calls in the same millisecond therefore write to the same file.
+     * milliseconds and the video id, so different videos never share a file.
      */
     private static String createLocalThumb(ContentResolver cr, long _id) {
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -119,7 +119,7 @@ public class ContentProviderUtils {
 //        MediaStore.Video.Thumbnails.MINI_KIND: 512 x 384，
 //        MediaStore.Video.Thumbnails.MICRO_KIND: 96 x 96
         Bitmap bitmap2 = MediaStore.Video.Thumbnails.getThumbnail(cr, _id, MediaStore.Video.Thumbnails.MINI_KIND, options);
-        File file = new File(PathUtils.getExternalAppFilesPath()+ "/" + System.currentTimeMillis() + ".jpg");
+        File file = new File(PathUtils.getExternalAppFilesPath()+ "/" + System.currentTimeMillis() + "_" + _id + ".jpg");
         ImageUtils.save(bitmap2,file, Bitmap.CompressFormat.JPEG);
         return file.getAbsolutePath();
     }
