@@ -19,10 +19,9 @@ public class SpanUtils {
 
         for (int i = 0; i < params.targetCollection.length; i++) {
             int index = params.originalStr.indexOf(params.targetCollection[i]);
-            // A target that is not found ends the loop, so the targets after it get no span even
-            // if they are present.
+            // A target that is not found is skipped, and the targets after it are still checked.
             if (index < 0) {
-                return spannableString;
+                continue;
             }
             int finalI = i;
             // The TextView needs a LinkMovementMethod for onClick to fire.

@@ -40,8 +40,8 @@ public class SpanUtilsTest {
     }
 
     @Test
-    public void aMissingTargetStopsTheTargetsAfterIt() {
+    public void aMissingTargetLeavesTheTargetsAfterItLinked() {
         SpannableString s = spans("only 《B》 here", new ArrayList<>(), "《A》", "《B》");
-        assertEquals(0, s.getSpans(0, s.length(), ClickableSpan.class).length);
+        assertEquals(1, s.getSpans(0, s.length(), ClickableSpan.class).length);
     }
 }
