@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
@@ -146,6 +147,16 @@ public class ImageBrowseActivity extends BaseActivity<ActivityBrowserBinding> {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Pages restored from saved state skip getItem, so the callback is set here as well.
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof PictureSlideFragment) {
+                ((PictureSlideFragment) item).setUICallback(uiCallback);
+            }
+            return item;
+        }
+
+        @Override
         public int getCount() {
             return images.size();
         }
@@ -259,9 +270,11 @@ public class ImageBrowseActivity extends BaseActivity<ActivityBrowserBinding> {
             return;
         }
 
-        ImageUtils.save(bitmap,
+        if (!ImageUtils.save(bitmap,
                 file,
-                Bitmap.CompressFormat.JPEG);
+                Bitmap.CompressFormat.JPEG)) {
+            return;
+        }
 
         //保存图片后发送广播通知更新数据库
         Uri uri = Uri.fromFile(file);
