@@ -2,6 +2,7 @@ package com.obrinia.http.core.support;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -30,7 +31,7 @@ public class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(BufferedSink sink) {
+    public void writeTo(BufferedSink sink) throws IOException {
         //要开始写数据了，搞一个数据缓冲区
 
         byte[] buffer = new byte[EACH_BUFFER_SIZE];
@@ -56,6 +57,7 @@ public class ProgressRequestBody extends RequestBody {
             sink.flush();
         }catch (Exception e){
             e.printStackTrace();
+            throw e;
         }
     }
 
