@@ -41,6 +41,7 @@ public class AudioRecordManager {
     private File audioFile;
     private RandomAccessFile wav;
     private long startMills;
+    private boolean writeFailed;
 
     private final Runnable readTask = this::readLevel;
 
@@ -88,9 +89,17 @@ public class AudioRecordManager {
             wav.write(new byte[44]);
         } catch (IOException e) {
             LL.V("audio file: " + e);
+            if (wav != null) {
+                try {
+                    wav.close();
+                } catch (IOException ignored) {
+                }
+            }
+            audioFile.delete();
             record.release();
             return;
         }
+        writeFailed = false;
         audioRecord = record;
         samples = new short[bufferSize / 2];
         record.startRecording();
@@ -113,6 +122,9 @@ public class AudioRecordManager {
             wav.write(bytes.array());
         } catch (IOException e) {
             LL.V("audio file: " + e);
+            writeFailed = true;
+            stopRecord();
+            return;
         }
         listener.onAudioDBChanged(Math.min(peak, Short.MAX_VALUE));
 
@@ -140,7 +152,7 @@ public class AudioRecordManager {
         audioRecord.release();
         audioRecord = null;
         int duration = (int) ((SystemClock.elapsedRealtime() - startMills) / 1000);
-        boolean saved = closeWav();
+        boolean saved = closeWav() && !writeFailed;
         listener.destroyTipView();
         if (duration < 1) {
             audioFile.delete();
