@@ -91,6 +91,8 @@ public class ElementView extends BaseCustomView {
         this.mNormalBitmap = null;
         this.imgWidth = 0;
         this.imgHeight = 0;
+        updateMode();
+        requestLayout();
         invalidate();
     }
 
