@@ -61,12 +61,12 @@ public class HorizontalCenterMode extends ElementMode {
         // left
         int startX;
         if (isImgFirst) {
-            startX = (int) (paddingStart + (width - (imgWidth + textWidth + spacing)) / 2f);
+            startX = (int) (paddingStart + (width - paddingStart - paddingEnd - (imgWidth + textWidth + spacing)) / 2f);
         } else {
-            startX = (int) (paddingStart + (width - (imgWidth + textWidth + spacing)) / 2f + textWidth + spacing);
+            startX = (int) (paddingStart + (width - paddingStart - paddingEnd - (imgWidth + textWidth + spacing)) / 2f + textWidth + spacing);
         }
 
-        bitmapRect.left = startX - paddingEnd;
+        bitmapRect.left = startX;
         // right
         bitmapRect.right = bitmapRect.left + imgWidth;
         return bitmapRect;
