@@ -483,7 +483,7 @@ public class RecordPresenter extends BasePresenter<RecordView> {
                     if (itemBean != null) {
                         mView.getItemDetailSuccess(itemBean);
                     }
-                }));
+                }, throwable -> LL.V("getItemDetail error:" + throwable)));
     }
 
     /**
@@ -505,7 +505,7 @@ public class RecordPresenter extends BasePresenter<RecordView> {
                     if (itemBean != null) {
                         mView.getFolderDetailSuccess(itemBean);
                     }
-                }));
+                }, throwable -> LL.V("getItemDetail error:" + throwable)));
     }
 
 

@@ -67,7 +67,7 @@ public class SelectAudioPresenter extends BasePresenter<SelectAudioView> {
                 .subscribe(items -> {
                     mView.hideLoadingDialog();
                     mView.getAudioFromSdSuccess(items);
-                }));
+                }, throwable -> mView.hideLoadingDialog()));
     }
 
     /**
@@ -104,7 +104,7 @@ public class SelectAudioPresenter extends BasePresenter<SelectAudioView> {
                 .subscribe(items -> {
                     mView.hideLoadingDialog();
                     mView.getAudioFromSdSuccess(items);
-                }));
+                }, throwable -> mView.hideLoadingDialog()));
     }
 
 }
