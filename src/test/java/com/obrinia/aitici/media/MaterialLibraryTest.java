@@ -42,6 +42,7 @@ public class MaterialLibraryTest extends MediaTestSupport {
         assertNotNull(findByText(list, "clip1"));
         // all labels again, refreshed, and the next page
         ((View) findByText(video, "全部(13)").getParent()).performClick();
+        await(() -> findByText(list, "clip12") != null); // that reply first, so it cannot land after the refresh
         addSource(1, "clip13", server.baseUrl() + "files/x/clip13.mp4", "");
         ((SmartRefreshLayout) video.findViewById(R.id.smartRefreshLayout)).autoRefresh();
         await(() -> findByText(list, "clip13") != null);
