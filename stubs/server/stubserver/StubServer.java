@@ -45,7 +45,7 @@ import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's backend, which cannot be had: a small working replacement on the JDK's
- * HTTP server, with every path the app calls (shared/notes/api.md) over in-memory data.
+ * HTTP server, with every path the app calls over in-memory data.
  * Envelope: {code: "200" on success, message, result (never null on success)}; "401" for a missing
  * or unknown token, "S00526" when the free quota of documents is used up. Sign-in and billing are
  * plain stand-ins: codes go to the log ({@link #codes}), nothing is ever paid, and no request makes

@@ -51,7 +51,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import jp.wasabeef.richeditor.RichEditor;
 
-/** Jobs 3 to 6 of issue 12: the script editor. */
+/** The script editor. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorJobsTest extends ScriptTestSupport {
 

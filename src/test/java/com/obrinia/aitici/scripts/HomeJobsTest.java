@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 2 of issue 12: the Home script list and its row actions. */
+/** The Home script list and its row actions. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends ScriptTestSupport {
 

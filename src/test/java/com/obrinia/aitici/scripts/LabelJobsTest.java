@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 7 of issue 12: labels (list, add, rename, delete) and the scripts that carry one. */
+/** Labels (list, add, rename, delete) and the scripts that carry one. */
 @RunWith(RobolectricTestRunner.class)
 public class LabelJobsTest extends ScriptTestSupport {
 
