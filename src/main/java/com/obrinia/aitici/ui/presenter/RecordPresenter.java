@@ -113,12 +113,12 @@ public class RecordPresenter extends BasePresenter<RecordView> {
             // The recorder is given the row padding divided by 4, e.g. a padding of 64 is passed
             // as 16.
             int rowPadding = frame.rowPadding / 4;
-            float millSecond = HeyhouRecorder.getInstance().recordVideoNHW(frame.data, frame.width, frame.height, rowPadding, 3, 0);
-            float second = millSecond / 1000;
+            float microSecond = HeyhouRecorder.getInstance().recordVideoNHW(frame.data, frame.width, frame.height, rowPadding, 3, 0);
+            float millSecond = microSecond / 1000;
 
             // Progress shown = kept total + current piece, e.g. 12 kept + 3.5 current reports 15.
-            if (second > 0 && isRecording) {
-                mTempRecordTimeCount = second;
+            if (millSecond > 0 && isRecording) {
+                mTempRecordTimeCount = millSecond;
                 recordProgress();
             }
         }
@@ -218,16 +218,16 @@ public class RecordPresenter extends BasePresenter<RecordView> {
 
     public void stopRecord() {
         isRecording = false;
-        float millSecond = HeyhouRecorder.getInstance().stopRecord();
-        float second = millSecond / 1000;
+        float microSecond = HeyhouRecorder.getInstance().stopRecord();
+        float millSecond = microSecond / 1000;
 
         // Only a piece that passes this threshold is kept and added to the total. Otherwise the
         // view is told the piece was invalid, and the list and total stay unchanged.
-        if (second > VIDEO_PIECE_RECORD_MIN_TIME_MILLS) {
+        if (millSecond > VIDEO_PIECE_RECORD_MIN_TIME_MILLS) {
             // The cast drops the fraction, e.g. 3.7 is stored as 3.
-            mTempRecordInfo.setTimeMills((int) second);
+            mTempRecordInfo.setTimeMills((int) millSecond);
             mRecordVideoInfoList.add(mTempRecordInfo);
-            mRecordTimeCount += second;
+            mRecordTimeCount += millSecond;
             mTempRecordTimeCount = 0;
             mMagicEngine.stopRecord();//记录
             isVideoRecordInit = false;
