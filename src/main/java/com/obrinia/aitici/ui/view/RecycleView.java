@@ -9,9 +9,9 @@ public interface RecycleView extends BaseView {
     void reqListSuccess(List<ItemBean> items);
 
     /**
-     * Restoring reports a list position, not an id, so the caller can update that row.
+     * Restoring reports the restored item's id, so the caller can find its row.
      */
-    void recoveryRecycleSuccess(int pos);
+    void recoveryRecycleSuccess(int id);
 
     void doDeleteSuccess(int id);
 
