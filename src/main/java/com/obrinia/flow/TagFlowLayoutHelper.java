@@ -39,8 +39,8 @@ public class TagFlowLayoutHelper {
 	}
 	
 
-	public static void setNewDataWithPreList2(Context context, TagFlowLayout tagFlowLayout, List<String> list,Set<Integer> preSelectSet){
-		TagFlowAdapter2 tagFlowAdapter = createTagFlowAdapter2(context, list);
+	public static void setNewMiniDataWithPreList(Context context, TagFlowLayout tagFlowLayout, List<String> list,Set<Integer> preSelectSet){
+		MiniTagFlowAdapter tagFlowAdapter = createMiniTagFlowAdapter(context, list);
 		tagFlowLayout.setAdapter(tagFlowAdapter);
 		if(preSelectSet!=null && preSelectSet.size()>0) {
 			tagFlowAdapter.setSelectedList(preSelectSet);
@@ -49,8 +49,8 @@ public class TagFlowLayoutHelper {
 	}
 	
 
-	public static TagFlowAdapter2 createTagFlowAdapter2(Context context, List<String> list){
-		return new TagFlowAdapter2(context,list);
+	public static MiniTagFlowAdapter createMiniTagFlowAdapter(Context context, List<String> list){
+		return new MiniTagFlowAdapter(context,list);
 	}
 	
 	public static TagFlowAdapter createTagFlowAdapter(Context context, List<String> list){

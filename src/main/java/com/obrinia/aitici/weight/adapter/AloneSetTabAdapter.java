@@ -88,7 +88,7 @@ public class AloneSetTabAdapter extends BaseAdapter<MediaBean> implements LoadMo
         TagFlowLayout flowLayout = holder.getView(R.id.tagFlowLayout);
         // With no entry for the item, null is passed and nothing is preselected.
         Set<Integer> selectTag = selectLabelMap.containsKey(item.getLocalUrl()) ? selectLabelMap.get(item.getLocalUrl()) : null;
-        TagFlowLayoutHelper.setNewDataWithPreList2(getContext(), flowLayout, tagList, selectTag);
+        TagFlowLayoutHelper.setNewMiniDataWithPreList(getContext(), flowLayout, tagList, selectTag);
         // The position is stored on the view and read at click time because the layout belongs to
         // a reused holder.
         flowLayout.setTag(R.id.TAG_POSITION, holder.getAdapterPosition());
@@ -108,7 +108,7 @@ public class AloneSetTabAdapter extends BaseAdapter<MediaBean> implements LoadMo
         });
         TagFlowLayout keywordFlowLayout = holder.getView(R.id.keywordFlowLayout);
         Set<Integer> selectKeyword = selectKeywordsMap.containsKey(item.getLocalUrl()) ? selectKeywordsMap.get(item.getLocalUrl()) : null;
-        TagFlowLayoutHelper.setNewDataWithPreList2(getContext(), keywordFlowLayout, keywordList, selectKeyword);
+        TagFlowLayoutHelper.setNewMiniDataWithPreList(getContext(), keywordFlowLayout, keywordList, selectKeyword);
         keywordFlowLayout.setTag(R.id.TAG_POSITION, holder.getAdapterPosition());
         keywordFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override

@@ -12,12 +12,12 @@ import java.util.List;
 /**
  * Same as TagFlowAdapter, except that every tag uses the text_view_mini layout.
  */
-public class TagFlowAdapter2 extends TagAdapter<String> {
+public class MiniTagFlowAdapter extends TagAdapter<String> {
 
 	FlowSelectChangedListener listener;
 	Context context;
 
-	public TagFlowAdapter2(Context context, List<String> list) {
+	public MiniTagFlowAdapter(Context context, List<String> list) {
 		super(list);
 		this.context = context;
 	}
