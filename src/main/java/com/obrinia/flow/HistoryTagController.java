@@ -42,7 +42,7 @@ public class HistoryTagController {
 	 * Always returns a new list, which is empty when nothing or an empty string is stored.
 	 */
 	public static List<String> getHistoryTagList(String key) {
-		String historyTag = (String) Hawk.get(key);
+		String historyTag = Hawk.get(key);
 		List<String> tagList = Lists.newArrayList();
 		if(!TextUtils.isEmpty(historyTag)) {
 			tagList.addAll(Arrays.asList(historyTag.split(SPLIT)));

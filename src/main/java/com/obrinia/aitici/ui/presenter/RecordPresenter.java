@@ -191,7 +191,7 @@ public class RecordPresenter extends BasePresenter<RecordView> {
      * 尝试恢复上次的记录
      */
     public void attemptRedo() {
-        String videos = (String) Hawk.get("video_cache" + itemId);
+        String videos = Hawk.get("video_cache" + itemId);
         if (TextUtils.isEmpty(videos)) {
             return;
         }

@@ -177,7 +177,7 @@ public class RecordActivity extends BaseMvpActivity<ActivityRecordBinding, Recor
     @Override
     public void saveLocalRecordModelSuccess() {
         //EventBus通知
-        Integer lastId = (Integer) Hawk.get("Last_Video_Tb_ID");
+        Integer lastId = Hawk.get("Last_Video_Tb_ID");
         if (lastId == null) {
             lastId = -1;
         }
