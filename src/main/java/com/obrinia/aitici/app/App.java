@@ -58,8 +58,8 @@ public class App extends Application {
         FileDownloader.setup(this);
         SuspendManager.init(this);
         WXAPIFactory.createWXAPI(this, WX_APP_ID, true).registerApp(WX_APP_ID);
-        // Some subscriptions (document detail, float list, uploads) have no error consumer: an
-        // error there is logged instead of ending the app.
+        // An error that no subscriber takes (one that comes after its subscriber is gone, say)
+        // is logged instead of ending the app.
         RxJavaPlugins.setErrorHandler(e -> LL.I("rx error: " + e));
     }
 
