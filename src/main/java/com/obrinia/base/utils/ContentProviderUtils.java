@@ -118,9 +118,9 @@ public class ContentProviderUtils {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
 //        MediaStore.Video.Thumbnails.MINI_KIND: 512 x 384，
 //        MediaStore.Video.Thumbnails.MICRO_KIND: 96 x 96
-        Bitmap bitmap2 = MediaStore.Video.Thumbnails.getThumbnail(cr, _id, MediaStore.Video.Thumbnails.MINI_KIND, options);
+        Bitmap bitmap = MediaStore.Video.Thumbnails.getThumbnail(cr, _id, MediaStore.Video.Thumbnails.MINI_KIND, options);
         File file = new File(PathUtils.getExternalAppFilesPath()+ "/" + System.currentTimeMillis() + "_" + _id + ".jpg");
-        ImageUtils.save(bitmap2,file, Bitmap.CompressFormat.JPEG);
+        ImageUtils.save(bitmap,file, Bitmap.CompressFormat.JPEG);
         return file.getAbsolutePath();
     }
 

@@ -195,11 +195,11 @@ public class MineRecordActivity extends BaseMvpActivity<ActivityMineRecordBindin
                         AppDownloader.executeDownload(downloadBean);
                         break;
                     case R.id.ivIcon:
-                        LocalRecordModel model1 = mAdapter.getData().get(position);
+                        LocalRecordModel record = mAdapter.getData().get(position);
                         // The server URL is preferred; the local path is used only for records
                         // never uploaded.
-                        String videoPath = TextUtils.isEmpty(model1.getHttpPath()) ? model1.getLocalPath() : model1.getHttpPath();
-                        VideoPlayActivity.actionStart(mActivity, videoPath, NumberUtils.formatTwoDecimals(model1.getLength() / 1024d / 1024d) + "M");
+                        String videoPath = TextUtils.isEmpty(record.getHttpPath()) ? record.getLocalPath() : record.getHttpPath();
+                        VideoPlayActivity.actionStart(mActivity, videoPath, NumberUtils.formatTwoDecimals(record.getLength() / 1024d / 1024d) + "M");
                         break;
                 }
             });
@@ -342,9 +342,9 @@ public class MineRecordActivity extends BaseMvpActivity<ActivityMineRecordBindin
             // Local records are renamed in the database and replaced in the list directly; server
             // records are renamed remotely and the list is refreshed in updateShotNameSuccess.
             if (model.isLocal()) {
-                LocalRecordModel model1 = LocalRecordModelDB.updateName(model.getId(), name);
-                if (model1 != null) {
-                    mAdapter.getData().set(tempPst, model1);
+                LocalRecordModel record = LocalRecordModelDB.updateName(model.getId(), name);
+                if (record != null) {
+                    mAdapter.getData().set(tempPst, record);
                     mAdapter.notifyItemChanged(tempPst);
                 }
             } else {

@@ -114,7 +114,7 @@ public class MineRecordPresenter extends BasePresenter<MineRecordView> {
     public void mixData(List<LocalRecordModel> sourceList, List<MediaModel> modelList) {
         mDisposable.add(Flowable.just(1)
                 .map(result->{
-                    List<LocalRecordModel> result2 = new ArrayList<>();
+                    List<LocalRecordModel> mixed = new ArrayList<>();
                     if (modelList != null){
                         long loginUserId = LoginSp.getUserId();
                         for (MediaModel model : modelList){
@@ -144,13 +144,13 @@ public class MineRecordPresenter extends BasePresenter<MineRecordView> {
                             // Status 5 marks a shot whose file is already in the download folder;
                             // all others get 1.
                             localRecordModel.setStatus(exist ? 5 : 1);
-                            result2.add(localRecordModel);
+                            mixed.add(localRecordModel);
                         }
                     }
                     if (sourceList != null){
-                        result2.addAll(sourceList);
+                        mixed.addAll(sourceList);
                     }
-                    return result2;
+                    return mixed;
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
