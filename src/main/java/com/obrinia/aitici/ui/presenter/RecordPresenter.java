@@ -229,15 +229,13 @@ public class RecordPresenter extends BasePresenter<RecordView> {
             mRecordVideoInfoList.add(mTempRecordInfo);
             mRecordTimeCount += millSecond;
             mTempRecordTimeCount = 0;
-            mMagicEngine.stopRecord();//记录
-            isVideoRecordInit = false;
-            mAudioRecorder.stopRecord();
         } else {
-            mMagicEngine.stopRecord();
-            isVideoRecordInit = false;
-            mAudioRecorder.stopRecord();
             mView.stopRecordInvalid();
         }
+        // A kept piece and a discarded one alike end the engine's and the microphone's recording.
+        mMagicEngine.stopRecord();//记录
+        isVideoRecordInit = false;
+        mAudioRecorder.stopRecord();
         mView.onRecordStop();
     }
 
