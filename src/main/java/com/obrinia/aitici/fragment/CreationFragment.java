@@ -49,10 +49,20 @@ public class CreationFragment extends BaseMvpFragment<FragmentCreationBinding, C
      */
     public CreationFragment(boolean isForActive) {
         this.isForActivity = isForActive;
+        setArguments(new Bundle());
+        requireArguments().putBoolean("isForActivity", isForActive);
+    }
+
+    /**
+     * The system re-creates the fragment through this constructor and hands back the arguments
+     * that the other one keeps.
+     */
+    public CreationFragment() {
     }
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        isForActivity = requireArguments().getBoolean("isForActivity");
         initTabLayout();
         // Paired with the unregister in onDestroy. Without that call, the uploader would keep
         // calling back into a destroyed fragment.

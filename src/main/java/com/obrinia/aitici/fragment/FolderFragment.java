@@ -54,7 +54,8 @@ public class FolderFragment extends BaseMvpFragment<FragmentFolderBinding, Folde
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         // Inside an activity, the return button is shown and the PC entry is hidden; otherwise the
-        // reverse.
+        // reverse. A re-created fragment gets the flag back from the arguments.
+        if (getArguments() != null) isForActivity = getArguments().getBoolean("isForActivity");
         mBinding.layReturn.setVisibility(isForActivity ? View.VISIBLE : View.GONE);
         mBinding.evPc.setVisibility(isForActivity ? View.GONE : View.VISIBLE);
         refreshHomeStatus();
@@ -296,6 +297,8 @@ public class FolderFragment extends BaseMvpFragment<FragmentFolderBinding, Folde
 
     public FolderFragment(boolean isForActivity) {
         this.isForActivity = isForActivity;
+        setArguments(new Bundle());
+        requireArguments().putBoolean("isForActivity", isForActivity);
     }
 
     /**

@@ -52,12 +52,21 @@ public class WorksFragment extends BaseMvpFragment<FragmentWorksBinding, WorksPr
     boolean isForActivity;
 
     /**
+     * The system re-creates the fragment through this constructor and hands back the arguments
+     * that the other constructors keep.
+     */
+    public WorksFragment() {
+    }
+
+    /**
      * A positive taiId enables the local upload entry, and the list and the saved upload are tied
      * to that id.
      */
     public WorksFragment(long taiId) {
         this.taiId = taiId;
         this.isSubTb = taiId > 0;
+        setArguments(new Bundle());
+        requireArguments().putLong("taiId", taiId);
     }
 
     /**
@@ -66,10 +75,15 @@ public class WorksFragment extends BaseMvpFragment<FragmentWorksBinding, WorksPr
      */
     public WorksFragment(boolean isForActivity) {
         this.isForActivity = isForActivity;
+        setArguments(new Bundle());
+        requireArguments().putBoolean("isForActivity", isForActivity);
     }
 
     @Override
     protected void initView(View rootView, Bundle savedInstanceState) {
+        taiId = requireArguments().getLong("taiId");
+        isSubTb = taiId > 0;
+        isForActivity = requireArguments().getBoolean("isForActivity");
         mBinding.layReturn.setVisibility(isForActivity ? View.VISIBLE : View.GONE);
         setFragmentTitle(R.string.mine_product);
 

@@ -9,18 +9,26 @@ import com.obrinia.aitici.MainActivity;
 import com.obrinia.aitici.R;
 import com.obrinia.aitici.app.AppPath;
 import com.obrinia.aitici.http.HttpManager;
+import com.obrinia.aitici.ui.activity.FolderListActivity;
+import com.obrinia.aitici.ui.activity.MaterialListActivity;
 import com.obrinia.aitici.ui.activity.MineProductActivity;
 import com.obrinia.aitici.ui.activity.WorksListActivity;
 import com.obrinia.base.part.MapParamsBuilder;
 import com.obrinia.base.sp.LoginSp;
 import com.obrinia.common.video.VideoPlayActivity;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.List;
 
 /** Works: the list from the Mine page, play, download, rename, delete; a script's works with a local upload. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +101,19 @@ public class WorksTest extends MediaTestSupport {
         row(list, "take2.mp4").findViewById(R.id.evDownload).performClick();
         await(() -> shown(row(list, "take2.mp4"), R.id.evDownloaded));
         assertTrue(new File(AppPath.APP_DOWNLOAD_DIR, "take2.mp4").exists());
+    }
+
+    @Test
+    public void theWorksAndMaterialScreensComeBackWhenTheSystemRecreatesThem() throws Exception {
+        seed("take3.mp4");
+        addSource(3, "photo", server.baseUrl() + "files/x/photo.jpg", "");
+        List<Fragment> restored = null;
+        for (Class<? extends FragmentActivity> screen : Arrays.asList(WorksListActivity.class, FolderListActivity.class, MaterialListActivity.class)) {
+            restored = Robolectric.buildActivity(screen).setup().recreate().get().getSupportFragmentManager().getFragments();
+            assertEquals(View.VISIBLE, restored.get(0).requireView().findViewById(R.id.layReturn).getVisibility());
+        }
+        View video = restored.get(1).requireView();
+        await(() -> video.findViewById(R.id.btnAction) != null && video.findViewById(R.id.btnAction).isShown());
+        assertEquals(null, findByText(video, "photo"));
     }
 }

@@ -65,8 +65,8 @@ public class MediaFragment extends BaseMvpFragment<FragmentMediaBinding, MediaPr
     boolean isFirstFlag = true;
 
     /**
-     * The system recreates fragments through the no-arg constructor, so a recreated fragment
-     * always shows images.
+     * Shows images. When the system re-creates a fragment through it, the kept arguments give the
+     * type back.
      */
     public MediaFragment(){
         this(MediaType.IMAGE);
@@ -74,6 +74,8 @@ public class MediaFragment extends BaseMvpFragment<FragmentMediaBinding, MediaPr
 
     public MediaFragment(MediaType mediaType){
         this.mMediaType = mediaType;
+        setArguments(new Bundle());
+        requireArguments().putSerializable("mediaType", mediaType);
     }
 
     @Override
@@ -84,6 +86,7 @@ public class MediaFragment extends BaseMvpFragment<FragmentMediaBinding, MediaPr
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        mMediaType = (MediaType) requireArguments().getSerializable("mediaType");
         initRecyclerView();
         reqMediaList(1);
         refreshHomeStatus();
